@@ -1,0 +1,42 @@
+package com.evlera.android.vinari.bilovice.ui.info;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.evlera.android.vinari.bilovice.ui.base.BaseFragment_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * InfoDetailFragment adds no injected fields of its own, so this repeats the BaseFragment steps.
+ */
+public final class InfoDetailFragment_MembersInjector implements MembersInjector<InfoDetailFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public InfoDetailFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<InfoDetailFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new InfoDetailFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(InfoDetailFragment instance) {
+    // Same order as BaseFragment: Android injector first, then view model factory.
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    // Delegates to the base injector's static method instead of touching the field here, keeping
+    // field access in the base package.
+    BaseFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+}

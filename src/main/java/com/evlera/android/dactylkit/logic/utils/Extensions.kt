@@ -36,6 +36,10 @@ fun View.isVisible(): Boolean {
     return (visibility == View.VISIBLE)
 }
 
+var View.isVisible: Boolean
+    @JvmName("isVisibleProperty") get() = isVisible()
+    @JvmName("setVisibleProperty") set(value) = setVisible(value)
+
 fun View.setVisible(visible: Boolean) {
     if (visible) this.visibility = View.VISIBLE
     else this.visibility = View.GONE

@@ -61,7 +61,7 @@ class DactylBottomControlButtonFullTall : BaseCompoundView {
         }
         rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.surfaceColorBottomControl))
         // A 4 dp elevation draws the shadow along the top edge; 0 removes it.
-        rootView.elevation = if (shadowOnTop) convertDpToPx(context, 4f) else 0f
+        rootView.elevation = if (shadowOnTop) context.convertDpToPx(4f) else 0f
     }
 
     /**
@@ -84,7 +84,7 @@ class DactylBottomControlButtonFullTall : BaseCompoundView {
 
     fun setShadowOnTop(visible: Boolean) {
         shadowOnTop = visible
-        rootView.elevation = if (shadowOnTop) convertDpToPx(context, 4f) else 0f
+        rootView.elevation = if (shadowOnTop) context.convertDpToPx(4f) else 0f
     }
 
     fun setOnButtonClickListener(action: () -> Unit) {

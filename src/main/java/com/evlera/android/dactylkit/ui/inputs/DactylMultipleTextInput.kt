@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.evlera.android.dactylkit.R
 import com.google.android.material.textfield.TextInputLayout
@@ -60,34 +61,34 @@ class DactylMultipleTextInput : LinearLayout {
 
 
             DactylTextInput(context).apply {
-                setInputType(item.inputType)
+                inputType = item.inputType
 
                 item.inputText?.let { inputText ->
                     setText(inputText)
                 }
 
                 item.labelText?.let { labelText ->
-                    setLabelText(labelText)
+                    this.labelText = labelText
                 }
 
                 item.boxStrokeColor?.let { boxStrokeColor ->
-                    setBoxStrokeColor(boxStrokeColor)
+                    this.boxStrokeColor = ContextCompat.getColor(context, boxStrokeColor)
                 }
 
                 item.lines?.let { lines ->
-                    setLines(lines)
+                    this.lines = lines
                 }
 
                 item.minLines?.let { minLines ->
-                    setMinLines(minLines)
+                    this.minLines = minLines
                 }
 
                 item.maxLines?.let { maxLines ->
-                    setMaxLines(maxLines)
+                    this.maxLines = maxLines
                 }
 
                 item.minHeight?.let { minHeight ->
-                    setMinHeight(minHeight)
+                    this.minHeight = minHeight
                 }
 
                 // Intermediate inputs get a "next" action so the keyboard moves focus to the
@@ -154,7 +155,7 @@ class DactylMultipleTextInput : LinearLayout {
                 dactylMultipleTextInputError.text = context.getString(errorResId)
             }
         } else {
-            views[position].showError(true, null)
+            views[position].showError(true, null as String?)
             // Any valid input hides the shared label, even if another input is still invalid.
             dactylMultipleTextInputError.text = ""
             dactylMultipleTextInputError.isVisible = false

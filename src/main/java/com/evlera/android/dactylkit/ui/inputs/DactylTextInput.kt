@@ -199,7 +199,7 @@ class DactylTextInput : BaseCompoundView {
             val maxLinesId = typedArray.getInt(R.styleable.DactylTextInput_maxLines, findViewById<TextInputLayout>(R.id.dactylTextInputLayout).editText?.maxLines ?: noValue)
             if (maxLinesId != noValue) maxLines = maxLinesId
 
-            val imeOptionsId = typedArray.getResourceId(R.styleable.DactylTextInput_imeOptions, noValue)
+            val imeOptionsId = typedArray.getInt(R.styleable.DactylTextInput_imeOptions, noValue)
             if (imeOptionsId != noValue) imeOptions = imeOptionsId
 
             val minHeightId = typedArray.getDimensionPixelSize(R.styleable.DactylTextInput_minHeight, noValue)
@@ -480,9 +480,9 @@ class DactylTextInput : BaseCompoundView {
         })
     }
 
-    // This registers an end-icon mode change listener, not a long-click listener. Each call adds
-    // another listener, and none is removed here.
-    fun setEndIconOnLongClickListener(action: (mode: Int?) -> Unit) {
+    // This registers an end-icon mode change listener. Each call adds another listener, and none
+    // is removed here.
+    fun addOnEndIconChangedListener(action: (mode: Int?) -> Unit) {
         dactylTextInputLayout.addOnEndIconChangedListener(object: TextInputLayout.OnEndIconChangedListener {
             override fun onEndIconChanged(textInputLayout: TextInputLayout, endIconMode: Int) {
                 action.invoke(endIconMode)

@@ -54,7 +54,7 @@ abstract class BaseRepository(val db: DactylDatabase,
                     if (it.isSuccessful) {
                         Resource.success(Any())
                     } else {
-                        parseFailedResponse<Any>(it)
+                        Resource.error(parseFailedResponse(it).errorIdentification)
                     }
                 }.onErrorReturn {
                     parseErrorReturn<Any>(it)
@@ -220,25 +220,26 @@ abstract class BaseRepository(val db: DactylDatabase,
                 }
             }
 
-    fun <T> Observable<Resource<PagedItemsResponse<T>>>.handleAsPagedSync(
+    fun <T> handleAsPagedSync(
+            source: Observable<Resource<PagedItemsResponse<T>>>,
             nextPageSource: (String) -> Observable<Resource<PagedItemsResponse<T>>>,
             onBatchReceived: ((List<T>) -> Unit)? = null,
             onNoMoreItems: (() -> Unit)? = null): Observable<Resource<PagedItemsResponse<T>>> {
-        return this
+        return source
                 .doOnNext {
                     // Runs for every emission, errors included; a resource without data reports an
                     // empty batch rather than skipping the callback.
-                    onBatchReceived?.invoke(it.data?.items.orEmpty())
+                    onBatchReceived?.invoke(it.data?.getItems().orEmpty())
                 }
                 .flatMap { resource: Resource<PagedItemsResponse<T>> ->
-                    val nextPage = resource.data?.nextPage
+                    val nextPage = resource.data?.getNextPage()
                     // Each successful page with a non-empty nextPage recurses into nextPageSource,
                     // so batches arrive in page order; an error page ends the chain with a
                     // Resource that keeps status and error but drops data.
                     when {
-                        resource.status is SuccessStatus && !nextPage.isNullOrEmpty() -> nextPageSource(
+                        resource.status is SuccessStatus && !nextPage.isNullOrEmpty() -> handleAsPagedSync(nextPageSource(
                                 nextPage
-                                        ?: "").handleAsPagedSync(nextPageSource, onBatchReceived, onNoMoreItems)
+                                        ?: ""), nextPageSource, onBatchReceived, onNoMoreItems)
                         resource.status is SuccessStatus -> {
                             // onNoMoreItems runs only once the last successful page arrives, and
                             // only when that page's nextPage is null or empty.

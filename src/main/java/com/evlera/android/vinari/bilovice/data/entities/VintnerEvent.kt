@@ -59,8 +59,8 @@ data class VintnerEvent(
     companion object {
         const val DATE_FORMAT = "yyyy-MM-dd"
         /**
-         * The hour pattern is hh, which reads 1 to 12, not 0 to 23.
+         * The hour pattern is HH, which reads 0 to 23.
          */
-        const val TIME_FORMAT = "hh:mm:ss"
+        const val TIME_FORMAT = "HH:mm:ss"
     }
 }

@@ -60,7 +60,7 @@ abstract class AuthenticatedRepository(db : DactylDatabase, api : RestApi, basic
     }
 
     protected fun <T> handleUnauthorized(source: Single<Resource<T>>): Single<Resource<T>> {
-        return performUnauthorizedAction(source) {
+        return source.performUnauthorizedAction {
             unauthorizedActionOccurred()
         }
     }

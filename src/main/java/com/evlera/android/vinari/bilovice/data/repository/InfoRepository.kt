@@ -6,7 +6,7 @@ import com.evlera.android.vinari.bilovice.data.entities.Info
 
 interface InfoRepository {
 
-    fun getInfo() : LiveData<List<Info>>
+    val info : LiveData<List<Info>>
 
     fun getSpecificInfo(id : Long) : LiveData<SpecificInfo>
 

@@ -63,10 +63,13 @@ class InfoRepositoryImpl @Inject constructor(
         // Any sync still in flight is disposed first, so two overlapping syncs never write the
         // table at the same time.
         sync?.disposeIfNeeded()
-        sync = handleAsPagedSync(api.info().asSyncOperation(),
-            { url -> api.furtherInfoPage(url).asSyncOperation() },
-            { info: MutableList<Info> -> db.infoDao().overrideData(info) },
-            { Timber.d(TIMBER_TAG, "info sync finished") }
+        // Pages are collected and the table is replaced once the last page arrives, so an error
+        // page leaves the stored info untouched.
+        val pages = mutableListOf<Info>()
+        sync = handleAsPagedSync(api.info().asSyncOperation().toObservable(),
+            { url -> api.furtherInfoPage(url).asSyncOperation().toObservable() },
+            { info: List<Info> -> pages.addAll(info) },
+            { db.infoDao().overrideData(pages); Timber.d(TIMBER_TAG, "info sync finished") }
         ).subscribe({}, { Timber.e(it) })
     }
 

@@ -66,8 +66,8 @@ class NewsRepositoryImpl @Inject constructor(
         // The time is captured before the request, so items changed while the sync runs are
         // fetched again next time rather than missed.
         val nowUnixtimestamp = nowCalendar.getUTCTimestamp()
-        sync = handleAsPagedSync(api.news(basicPersistence.lastSyncNews).asSyncOperation(),
-            { url -> api.furtherNewsPage(url).asSyncOperation() },
+        sync = handleAsPagedSync(api.news(basicPersistence.lastSyncNews).asSyncOperation().toObservable(),
+            { url -> api.furtherNewsPage(url).asSyncOperation().toObservable() },
             {db.newsDao().overrideData(it)},
             {
                 Timber.d(TIMBER_TAG, "news sync finished")

@@ -26,15 +26,15 @@ interface WineryRepository {
         val vintnerEvents: List<VintnerEvent>
     )
 
-    fun getWineries(): LiveData<List<Winery>>
-    fun getAccommodation(): LiveData<List<Accommodation>>
+    val wineries: LiveData<List<Winery>>
+    val accommodation: LiveData<List<Accommodation>>
     /**
      * Capacity is fetched for a given winery and calendar, and wrapped in a Resource so loading
      * and error states reach the caller.
      */
     fun getAccommodationCapacity(wineryId: Long, calendar: Calendar): Single<Resource<List<CapacityWrapper>>>
-    fun getWineryCategories(): LiveData<List<WineryCategory>>
-    fun getVineyards(): LiveData<List<Vineyard>>
+    val wineryCategories: LiveData<List<WineryCategory>>
+    val vineyards: LiveData<List<Vineyard>>
 
     /**
      * date is kept as text in TIME_FORMAT, for example "2020-03-07", rather than as a Calendar.

@@ -8,6 +8,8 @@ import com.evlera.android.vinari.bilovice.data.base.BaseRepository
 import com.evlera.android.vinari.bilovice.data.entities.Accommodation
 import com.evlera.android.vinari.bilovice.data.entities.Vineyard
 import com.evlera.android.vinari.bilovice.data.entities.WineryCategory
+import com.evlera.android.vinari.bilovice.data.repository.WineryRepository.CapacityWrapper
+import com.evlera.android.vinari.bilovice.data.repository.WineryRepository.Winery
 import com.evlera.android.vinari.bilovice.data.repository.database.DactylDatabase
 import com.evlera.android.vinari.bilovice.data.repository.preferences.PersistenceInterface
 import com.evlera.android.vinari.bilovice.data.repository.rest.RestApi
@@ -166,9 +168,9 @@ class WineryRepositoryImpl @Inject constructor(
                         .toObservable(),
                 { url -> api.furtherAccommodationPage(url).asSyncOperation().toObservable() },
                 {
-                    // The sync start, formatted as a server-side date such as 2024-05-01, is
-                    // passed along with each batch of accommodation.
-                    db.accommodationDao().overrideData(it, syncStart.toServerTime("yyyy-MM-dd"), {
+                    // The sync start (seconds, so scaled to millis), formatted as a server-side date
+                    // such as 2024-05-01, is passed along with each batch of accommodation.
+                    db.accommodationDao().overrideData(it, (syncStart * 1000).toServerTime("yyyy-MM-dd"), {
                         Timber.d(TIMBER_TAG, "processed batch of accommodation $it")
                     })
                 },

@@ -63,6 +63,10 @@ fun invisible(vararg views: View) {
 
 fun View.isVisible() = visibility == View.VISIBLE
 
+var View.isVisible: Boolean
+    @JvmName("isVisibleProperty") get() = isVisible()
+    @JvmName("setVisibleProperty") set(value) = setVisible(value)
+
 fun View.setVisible(visible: Boolean) {
     if (visible) {
         visibility = View.VISIBLE
@@ -298,13 +302,13 @@ fun Context.openGoogleMapNavigation(lat: Double, lon: Double, label: String) {
         return
     }
 
-    if (this is BaseActivity) {
+    if (this is BaseActivity<*>) {
         this.showErrorDialog(message = getString(R.string.map_navigation_error_no_google_maps_found)) {}
     }
     // When the receiver is a BaseFragment, the error is shown through its hosting BaseActivity.
     val fragment = this as Any
-    if (fragment is BaseFragment) {
-        (fragment.activity as? BaseActivity)?.showErrorDialog(message = getString(R.string.map_navigation_error_no_google_maps_found)) {}
+    if (fragment is BaseFragment<*>) {
+        (fragment.activity as? BaseActivity<*>)?.showErrorDialog(message = getString(R.string.map_navigation_error_no_google_maps_found)) {}
     }
 }
 
@@ -570,27 +574,30 @@ fun Long?.isTodayOrNotSet(): Boolean {
 }
 
 /** Update filter input state of the chip */
-fun Chip.showCurrentState(text: String, activated: Boolean) {
+fun Chip.showCurrentState(text: String, isChecked: Boolean) {
     this.text = text
-    this.isSelected = activated
+    this.isSelected = isChecked
     // The close icon is only touched when its state changes.
-    if (isCloseIconVisible != activated) {
-        isCloseIconVisible = activated
+    if (isCloseIconVisible != isChecked) {
+        isCloseIconVisible = isChecked
     }
-    this.setTypeface(if (activated) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
+    this.setTypeface(if (isChecked) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
 }
+
+@JvmName("showChipCurrentState")
+fun showCurrentState(chip: Chip, text: String, isFilterApplied: Boolean) = chip.showCurrentState(text, isFilterApplied)
 
 /** Setup date picker filter input with current values */
 fun Chip.setupTimePicker(
-    currentTime: Long?,
+    default: Long?,
     onlyWithAvailableAccommodation: Boolean,
-    onTimeSelected: (Int, Int, Int, Boolean) -> Unit
+    onValueChanged: (Int, Int, Int, Boolean) -> Unit
 ) {
     this.setOnClickListener {
         // Clears the hour, minute, second and millisecond fields so minimalTime is the start of a
         // day and past dates cannot be picked.
         val minimalTime = Calendar.getInstance().apply {
-            set(Calendar.HOUR, 0)
+            set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MILLISECOND, 0)
             set(Calendar.SECOND, 0)
             set(Calendar.MINUTE, 0)
@@ -599,7 +606,7 @@ fun Chip.setupTimePicker(
         // With no current time the Long.MIN_VALUE fallback makes the start of today (plus 1 ms)
         // win, so the picker opens on today. An earlier stored time is also raised to today, so
         // initialDate is never before minDate.
-        val initialDate = Math.max(minimalTime.timeInMillis + 1, currentTime ?: Long.MIN_VALUE)
+        val initialDate = Math.max(minimalTime.timeInMillis + 1, default ?: Long.MIN_VALUE)
             .let { minTime ->
                 Calendar.getInstance().apply {
                     timeInMillis = minTime
@@ -628,7 +635,7 @@ fun Chip.setupTimePicker(
             positiveButton(R.string.global_ok) {
                 // Calendar months are zero-based, so one is added: a date in January gives 1,
                 // December gives 12. The callback gets year, 1-based month and day of month.
-                onTimeSelected(
+                onValueChanged(
                     selectedDate.get(Calendar.YEAR),
                     selectedDate.get(Calendar.MONTH) + 1,
                     selectedDate.get(Calendar.DATE),
@@ -650,25 +657,25 @@ fun <T> List<T>.getPositions(positions: Set<Int>): List<T> {
 
 /** Setup category selection filter input with current values */
 fun Chip.setupCategoryFilter(
-    available: List<WineryCategory>,
-    nowSelected: List<WineryCategory>,
-    onSelection: (List<WineryCategory>) -> Unit
+    items: List<WineryCategory>,
+    selected: List<WineryCategory>,
+    onCategoryFilterChanged: (List<WineryCategory>) -> Unit
 ) {
     this.setOnClickListener {
         // Starts from the current selection, so OK without any change reports it unchanged. Cancel
-        // never calls onSelection.
-        var result = nowSelected
+        // never calls onCategoryFilterChanged.
+        var result = selected
         MaterialDialog(context).show {
             title(R.string.filter_category)
             negativeButton(R.string.global_cancel) {}
             positiveButton(R.string.global_ok) {
-                onSelection(result)
+                onCategoryFilterChanged(result)
             }
 
             listItemsMultiChoice(
-                items = available.map { it.name },
-                initialSelection = nowSelected.map { category ->
-                    available.indexOfFirst {
+                items = items.map { it.name },
+                initialSelection = selected.map { category ->
+                    items.indexOfFirst {
                         it.id == category.id
                     }
                 }
@@ -677,7 +684,7 @@ fun Chip.setupCategoryFilter(
                 waitForPositiveButton = false,
                 allowEmptySelection = true
             ) { _, positions, _ ->
-                result = available.getPositions(positions.toSet())
+                result = items.getPositions(positions.toSet())
             }
         }
     }
@@ -685,25 +692,25 @@ fun Chip.setupCategoryFilter(
 
 /** Setup boolean filter input with current values */
 fun Chip.setupBooleanPicker(
-    activated: Boolean,
-    onChipInteraction: (Boolean) -> Unit
+    default: Boolean,
+    onValueChanged: (Boolean) -> Unit
 ) {
     this.setOnCloseIconClickListener {
         // The close icon always asks to turn the filter off.
-        onChipInteraction.invoke(false)
+        onValueChanged.invoke(false)
     }
 
     this.setOnClickListener {
-        // activated is captured when the chip is set up, so a click always asks for the opposite
+        // default is captured when the chip is set up, so a click always asks for the opposite
         // of that value. The chip must be set up again after the state changes.
-        onChipInteraction.invoke(!activated)
+        onValueChanged.invoke(!default)
     }
 
-    this.isSelected = activated
-    if (isCloseIconVisible != activated) {
-        isCloseIconVisible = activated
+    this.isSelected = default
+    if (isCloseIconVisible != default) {
+        isCloseIconVisible = default
     }
-    this.setTypeface(if (activated) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
+    this.setTypeface(if (default) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
 }
 
 /**
@@ -739,6 +746,8 @@ fun String.toCalendar(format: String, locale: Locale = Locale.US): Calendar? {
         null
     }
 }
+
+fun toCalendar(text: String, format: String) = text.toCalendar(format)
 
 /*
 * CALENDAR OPERATIONS

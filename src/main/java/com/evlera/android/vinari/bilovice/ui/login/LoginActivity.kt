@@ -22,8 +22,8 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
      * Null when the input has no field; the later safe calls then skip observation, and the click
      * check below never passes.
      */
-    private val passwordValidator by lazy { findViewById<DactylTextInput>(R.id.password).inputField?.let { OnSiteValidator(it, false, OnSiteTextValidations.NotEmpty()) } }
-    private val emailValidator by lazy { findViewById<DactylTextInput>(R.id.email).inputField?.let { OnSiteValidator(it, false, OnSiteTextValidations.Email()) } }
+    private val passwordValidator by lazy { findViewById<DactylTextInput>(R.id.password).getInputField()?.let { OnSiteValidator(it, false, OnSiteTextValidations.NotEmpty()) } }
+    private val emailValidator by lazy { findViewById<DactylTextInput>(R.id.email).getInputField()?.let { OnSiteValidator(it, false, OnSiteTextValidations.Email()) } }
 
     override fun initView() {
         setupToolbar(showBackArrow = false)

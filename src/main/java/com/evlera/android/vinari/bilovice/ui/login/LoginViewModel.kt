@@ -15,7 +15,7 @@ class LoginViewModel @Inject constructor(
      * Shared session state from the repository, distinct from userState, which holds only this
      * screen's request.
      */
-    val globalUserState: LiveData<Resource<User>> = userRepository.loggedUser_2
+    val globalUserState: LiveData<Resource<User>> = userRepository.loggedUser
     val userState: MutableLiveData<Resource<User>> = MutableLiveData()
 
     init {

@@ -166,8 +166,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
                 // The click handler captures gps and the winery, so each call replaces the handler
                 // from the previous one.
                 navigateButton.setOnClickListener {
-                    openGoogleMapNavigation(
-                        it.context,
+                    it.context.openGoogleMapNavigation(
                         gps.lat,
                         gps.lon,
                         winery.reference.name
@@ -223,8 +222,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
         // navigate
             navigateButton.isVisible = true
             navigateButton.setOnClickListener {
-                openGoogleMapNavigation(
-                    it.context,
+                it.context.openGoogleMapNavigation(
                     vineyard.latitude,
                     vineyard.longitude,
                     vineyard.name

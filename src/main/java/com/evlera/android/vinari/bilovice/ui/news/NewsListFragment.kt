@@ -42,8 +42,8 @@ class NewsListFragment : BaseFragment<NewsViewModel>() {
       recycler.addItemDecoration(GridItemDecoration.Divider.create(
           context = it,
           orientation = GridItemDecoration.Orientation.Vertical(),
-          lineColorRes = R.color.dividerColor,
-          lineThicknessHeightRes = R.dimen.divider_height
+          colorResId = R.color.dividerColor,
+          thicknessResId = R.dimen.divider_height
       ))
     }
   }

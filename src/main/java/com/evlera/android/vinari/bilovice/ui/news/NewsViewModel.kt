@@ -18,7 +18,7 @@ class NewsViewModel @Inject constructor(
    * Taken once at construction, so every observer shares the same repository LiveData across
    * configuration changes.
    */
-  val news: LiveData<List<News>> = newsRepository.getNews()
+  val news: LiveData<List<News>> = newsRepository.news
 
   fun getSpecificNews(id: Long) = newsRepository.getSpecificNews(id)
 

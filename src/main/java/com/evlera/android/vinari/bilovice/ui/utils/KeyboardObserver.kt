@@ -15,7 +15,7 @@ class KeyboardObserver(activity: Activity) {
    * A visible frame more than 50dp shorter than the root view counts as an open keyboard, so small
    * insets like a navigation bar are ignored.
    */
-  private val heightDiffThreshold = convertDpToPx(activity, 50f)
+  private val heightDiffThreshold = activity.convertDpToPx(50f)
   private val activityIdentification = activity::class.java.simpleName
 
   private val rootView = activity.findViewById<View>(android.R.id.content)

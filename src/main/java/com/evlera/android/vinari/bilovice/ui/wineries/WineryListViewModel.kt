@@ -181,7 +181,7 @@ class WineryListViewModel @Inject constructor(
              * other day yields an empty list rather than ignoring the flag.
              */
             if (setDay.isTodayOrNotSet()) {
-                wineries.filter { it.reference.isOpen() }
+                wineries.filter { it.reference.isOpen }
             } else {
                 emptyList()
             }

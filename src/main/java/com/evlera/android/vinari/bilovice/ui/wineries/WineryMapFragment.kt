@@ -60,9 +60,9 @@ import com.google.maps.android.data.geojson.GeoJsonLayer
 
 class WineryMapFragment : BaseFragment<WineryListViewModel>() {
 
-    override fun getVmClassToken() = WineryListViewModel::class.java
+    override val vmClassToken = WineryListViewModel::class.java
 
-    override fun getLayoutId() = R.layout.fragment_winery_map
+    override val layoutId = R.layout.fragment_winery_map
 
     private fun isPositionPermissionGranted() = context != null &&
             ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -114,11 +114,11 @@ class WineryMapFragment : BaseFragment<WineryListViewModel>() {
                     // system dialog is requested only when a rationale is expected and permission
                     // is still missing.
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        (this@WineryMapFragment.context as? BaseActivity)?.showErrorDialog(message = getString(R.string.winery_map_access_to_location_needed)) {}
+                        (this@WineryMapFragment.context as? BaseActivity<*>)?.showErrorDialog(message = getString(R.string.winery_map_access_to_location_needed)) {}
                     } else if (!isPositionPermissionGranted()) {
                         requestLocationPermission()
                     } else {
-                        (this@WineryMapFragment.context as? BaseActivity)?.showErrorDialog(message = getString(R.string.winery_map_location_not_available)) {}
+                        (this@WineryMapFragment.context as? BaseActivity<*>)?.showErrorDialog(message = getString(R.string.winery_map_location_not_available)) {}
                     }
                 }
             }

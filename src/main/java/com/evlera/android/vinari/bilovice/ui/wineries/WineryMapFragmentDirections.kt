@@ -31,10 +31,9 @@ class WineryMapFragmentDirections private constructor() {
          * The action id must exist on this fragment's destination in the graph, or navigate()
          * throws.
          */
-        override val actionId: Int = R.id.action_mapFragment_to_detailFragment
+        override fun getActionId(): Int = R.id.action_mapFragment_to_detailFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putLong("id", this.id)
                 return result
@@ -44,10 +43,9 @@ class WineryMapFragmentDirections private constructor() {
     private data class ActionMapFragmentToVineyardDetailFragment(
         val id: Long
     ) : NavDirections {
-        override val actionId: Int = R.id.action_mapFragment_to_vineyardDetailFragment
+        override fun getActionId(): Int = R.id.action_mapFragment_to_vineyardDetailFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putLong("id", this.id)
                 return result

@@ -152,10 +152,10 @@ class PersistenceImpl @Inject constructor(
         }
 
     /**
-     * Resets every sync timestamp that has a reset here except lastSyncAccommodation, which keeps
-     * its stored value.
+     * Resets every sync timestamp.
      */
     override fun initAllSyncTimestamps() {
+        lastSyncAccommodation = 0L
         lastSyncCategories = 0L
         lastSyncNews = 0L
         lastSyncTastings = 0L

@@ -56,7 +56,7 @@ interface PersistenceInterface {
     var lastSyncCategories: Long
 
     /**
-     * Setting 0 clears this value, but initAllSyncTimestamps does not reset it.
+     * Setting 0 clears this value.
      */
     var lastSyncAccommodation: Long
 

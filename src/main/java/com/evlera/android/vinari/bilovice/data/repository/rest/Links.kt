@@ -10,7 +10,7 @@ data class Links(
      * Maps the JSON "href" field to url; may be null.
      */
     data class Link(
-        @field:Json(name = "href")
+        @Json(name = "href")
         val url: String?
     )
 }

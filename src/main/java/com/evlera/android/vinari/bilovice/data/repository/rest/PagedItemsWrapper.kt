@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Pagination links arrive under the JSON key "_links", not "links".
  */
 class PagedItemsWrapper<T>(items: List<T>,
-                           @field:Json(name = "_links")
+                           @Json(name = "_links")
                            val links: Links?
 ) :
     ItemsWrapper<T>(items)

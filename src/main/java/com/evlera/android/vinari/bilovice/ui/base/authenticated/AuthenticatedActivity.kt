@@ -55,9 +55,9 @@ abstract class AuthenticatedActivity<T: AuthenticatedViewModel> : BaseActivity<T
                         else -> handleBaseError(user.errorIdentification)
                     }
                 } else {
-                    // Runs on every emission of a non-error resource, so setup here must tolerate
-                    // being repeated for the same user.
-                    setupAgentState(user.data)
+                    // Runs on every emission of a non-error resource that carries a user, so setup
+                    // here must tolerate being repeated for the same user.
+                    user.data?.let { setupAgentState(it) }
                 }
             })
         } else {

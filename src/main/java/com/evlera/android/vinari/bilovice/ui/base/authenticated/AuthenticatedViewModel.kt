@@ -13,7 +13,7 @@ abstract class AuthenticatedViewModel(userRepository: UserRepository) : BaseView
      * Taken from the repository once at construction, so every observer of this ViewModel shares
      * the same LiveData instance.
      */
-    val loggedUser: LiveData<Resource<User>?> = userRepository.getLoggedUser()
+    val loggedUser: LiveData<Resource<User>> = userRepository.loggedUser
     /**
      * Kept as a lambda so the repository is queried anew on each call rather than cached at
      * construction.

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.evlera.android.vinari.bilovice.R
 import com.evlera.android.vinari.bilovice.data.utils.ErrorStatus
 import com.evlera.android.vinari.bilovice.ui.base.BaseFragment

@@ -18,7 +18,7 @@ class VineyardDetailViewModel @Inject constructor(val wineryRepository: WineryRe
 	 * list gives a NotFound error with null data instead of throwing.
 	 */
 	fun getVineyard(id: Long): LiveData<Resource<Vineyard>> {
-		return Transformations.map(wineryRepository.getVineyards()) { vineyards ->
+		return Transformations.map(wineryRepository.vineyards) { vineyards ->
 			if (vineyards.any { it.id == id }) {
 				// first cannot throw here because any has already matched. With duplicate ids the
 				// earliest entry wins.

@@ -36,7 +36,7 @@ class WineryDetailViewModel @Inject constructor(val wineryRepository: WineryRepo
 	fun getWinery(id: Long): LiveData<Resource<Winery>> {
 		// Matches on reference.id. A missing id gives NotFound, and duplicates resolve to the
 		// first match.
-		return Transformations.map(wineryRepository.getWineries()) { wineries ->
+		return Transformations.map(wineryRepository.wineries) { wineries ->
 			if (wineries.any { it.reference.id == id }) {
 				val winery: Winery = wineries.first { it.reference.id == id }
 				return@map Resource.success(winery)
@@ -56,13 +56,13 @@ class WineryDetailViewModel @Inject constructor(val wineryRepository: WineryRepo
 			accomodationDay.postValue(TimeFilter.fromDay(year, month, day, onlyWithAvailableAccommodation))
 
 	/**
-	 * Emits notStarted until triggered. Each trigger queries capacity starting from the current
-	 * time.
+	 * Triggered at once, so it emits notStarted until the reply arrives. Each trigger queries
+	 * capacity starting from the current time.
 	 */
 	fun getNearestAccommodation(wineryId: Long): TriggerLiveData<Resource<List<CapacityWrapper>>> {
 		return TriggerLiveData(nullValue = Resource.notStarted()) {
 			wineryRepository.getAccommodationCapacity(wineryId, Calendar.getInstance()).toObservable()
-		}
+		}.apply { trigger() }
 	}
 
 	/**

@@ -19,6 +19,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
+import timber.log.Timber
 
 class DactylApplication : Application(), HasAndroidInjector
 {
@@ -41,6 +42,8 @@ class DactylApplication : Application(), HasAndroidInjector
         // Injection must run before anything reads androidInjector or appLifeTracker; the
         // lifecycle callbacks registered below depend on it.
         appComponent.inject(this)
+
+        if (BuildConfig.DEBUG_MODE) Timber.plant(LineNumberDebugTree())
 
         Coil.setDefaultImageLoader {
             ImageLoader(context = this) {

@@ -62,11 +62,6 @@ abstract class BaseActivity<T : BaseViewModel> : DaggerAppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(showBackArrow)
     }
 
-    override fun onSupportNavigateUp(): Boolean {
-        onBackPressed()
-        return true
-    }
-
     fun showProgressBar(show: Boolean) {
         if (show) {
             if (progressDialog == null) progressDialog = DactylDialog.createProgressDialog(this)

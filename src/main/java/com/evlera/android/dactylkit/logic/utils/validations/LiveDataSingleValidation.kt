@@ -10,15 +10,16 @@ abstract class LiveDataSingleValidation<T> constructor(
 ): LiveDataValidation() {
 
     private val resultProperty: MutableLiveData<Boolean> = resultData ?: MutableLiveData()
+    private var isConstructed = false
 
     protected abstract fun validation(data: T?): Boolean
 
     init {
         val observer = object: Observer<T> {
-            // observeForever delivers the current value at once, so a property that already holds
-            // a value triggers this during construction.
+            // observeForever delivers the current value at once, during construction, before a
+            // subclass's fields (regex, lengths) exist; that first value is not validated.
             override fun onChanged(t: T) {
-                if(autoValidate)
+                if(autoValidate && isConstructed)
                     validate()
                 notifyObserver()
             }
@@ -26,6 +27,7 @@ abstract class LiveDataSingleValidation<T> constructor(
         // observeForever is never removed, so the validation lives as long as the observed
         // property.
         validationProperty.observeForever(observer)
+        isConstructed = true
     }
 
     override fun validate() {

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import com.evlera.android.vinari.bilovice.ui.main.MainActivity
 import com.evlera.android.vinari.bilovice.ui.splash.SplashActivity
 import org.robolectric.Robolectric
@@ -28,14 +29,16 @@ object AppHarness {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, extras).setup()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         check(splash.get().isFinishing) { "SplashActivity did not finish" }
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        splash.pause().stop().destroy() // as Android does with a finished activity once the next one shows
+        return main
     }
 
-    /** Runs the main looper until [condition] holds (background sync threads post to it). */
+    /** Runs the main looper until [condition] holds (background sync threads post to it); its clock follows real time. */
     fun idleUntil(timeoutMs: Long = 20000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return true
             Thread.sleep(50)
         }

@@ -140,11 +140,12 @@ class MainActivity : BaseActivity<MainViewModel>() {
             bottomSheetTastingIcon.setImageResource(
                 if (tastingIsToday) R.drawable.ic_check_circle_20 else R.drawable.ic_close_circle_20
             )
-            bottomSheetTastingTime.setTypeface(bottomSheetTastingTime.typeface, if (tastingIsToday) Typeface.BOLD else Typeface.NORMAL)
+            bottomSheetTastingTime.setTypeface(Typeface.create(bottomSheetTastingTime.typeface, if (tastingIsToday) Typeface.BOLD else Typeface.NORMAL))
         }
 
 
         vintnerEventViews.isVisible = winery.vintnerEvents.isNotEmpty()
+        bottomSheetVintnerEventLabel.isVisible = true
 
         winery.vintnerEvents.firstOrNull()?.let {
             val eventIsToday = it.isToday(Calendar.getInstance())
@@ -155,7 +156,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
             bottomSheetVintnerEventIcon.setImageResource(
                 if (eventIsToday) R.drawable.ic_check_circle_20 else R.drawable.ic_close_circle_20
             )
-            bottomSheetVintnerEventTime.setTypeface(bottomSheetVintnerEventTime.typeface, if (eventIsToday) Typeface.BOLD else Typeface.NORMAL)
+            bottomSheetVintnerEventTime.setTypeface(Typeface.create(bottomSheetVintnerEventTime.typeface, if (eventIsToday) Typeface.BOLD else Typeface.NORMAL))
         }
 
 

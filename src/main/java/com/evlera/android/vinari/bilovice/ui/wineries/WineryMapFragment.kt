@@ -109,16 +109,16 @@ class WineryMapFragment : BaseFragment<WineryListViewModel>() {
                 lastKnownLocation?.let {
                     setCameraPosition(LatLng(it.latitude, it.longitude), defaultZoom)
                 } ?: run {
-                    // Without a location fix, the prompt depends on the rationale flag. When it is
-                    // false (never asked, or permanently denied) only an error is shown; the
-                    // system dialog is requested only when a rationale is expected and permission
-                    // is still missing.
-                    if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        (this@WineryMapFragment.context as? BaseActivity<*>)?.showErrorDialog(message = getString(R.string.winery_map_access_to_location_needed)) {}
-                    } else if (!isPositionPermissionGranted()) {
-                        requestLocationPermission()
-                    } else {
+                    // Without a location fix: with permission the fix is just not there yet.
+                    // Without it, the prompt depends on the rationale flag. When it is false
+                    // (never asked, or permanently denied) only an error is shown; the system
+                    // dialog is requested only when a rationale is expected.
+                    if (isPositionPermissionGranted()) {
                         (this@WineryMapFragment.context as? BaseActivity<*>)?.showErrorDialog(message = getString(R.string.winery_map_location_not_available)) {}
+                    } else if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        (this@WineryMapFragment.context as? BaseActivity<*>)?.showErrorDialog(message = getString(R.string.winery_map_access_to_location_needed)) {}
+                    } else {
+                        requestLocationPermission()
                     }
                 }
             }
@@ -126,6 +126,7 @@ class WineryMapFragment : BaseFragment<WineryListViewModel>() {
     }
 
     override fun bindViewModel() {
+        requireView().findViewById<SegmentedButtonGroup>(R.id.segmentedButtonGroup).setPosition(if (viewModel.lastMapType == GoogleMap.MAP_TYPE_HYBRID) 1 else 0, false)
         requireView().findViewById<SegmentedButtonGroup>(R.id.segmentedButtonGroup).setOnPositionChangedListener { position ->
             if (position == 0) {
                 viewModel.toggleStandardMap { setupMapType() }
@@ -299,23 +300,6 @@ class WineryMapFragment : BaseFragment<WineryListViewModel>() {
         }
     }
 
-    /**
-     * This is used on first map setup; it adds the layer without checking the current category
-     * filter.
-     */
-    private fun addVineyards(map: GoogleMap) {
-        val groundOverlayManager = GroundOverlayManager(map)
-        val polygonManager = PolygonManager(map)
-        val polylineManager = PolylineManager(map)
-
-        layer = GeoJsonLayer(map, R.raw.vineyards, context, markerManager, polygonManager, polylineManager, groundOverlayManager)
-        layer?.addLayerToMap()
-        layer?.defaultPolygonStyle?.apply {
-            strokeWidth = 0f
-            fillColor = ContextCompat.getColor(requireContext(), R.color.colorVineyards)
-        }
-    }
-
     private fun addVineyards(map: GoogleMap, shouldBeRemoved: Boolean) {
         val groundOverlayManager = GroundOverlayManager(map)
         val polygonManager = PolygonManager(map)
@@ -427,8 +411,10 @@ class WineryMapFragment : BaseFragment<WineryListViewModel>() {
 
         // Vineyard polygons are added before the markers, and the markers use a z-index above
         // them.
+        // A new map needs its own layer, added only if the current category filter keeps vineyards.
         mapController?.let {
-            addVineyards(it)
+            layer = null
+            addVineyards(it, viewModel.vineyardsFiltered.value?.currentFilter.orEmpty().let { f -> f.isNotEmpty() && f.none { c -> c.id == 11L } })
         }
 
         mapController?.let {

@@ -18,6 +18,7 @@ import com.evlera.android.vinari.bilovice.ui.info.InfoListFragment
 import com.evlera.android.vinari.bilovice.ui.main.MainActivity
 import com.evlera.android.vinari.bilovice.ui.news.NewsDetailFragment
 import com.evlera.android.vinari.bilovice.ui.news.NewsListFragment
+import com.evlera.android.vinari.bilovice.ui.wineries.WineryMapFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -98,6 +99,13 @@ class NewsInfoTest {
         activity.onBackPressed()
         settle()
         assertTrue(activity.current() is NewsListFragment)
+    }
+
+    @Test
+    fun unreadablePushLeavesTheMap() {
+        val activity = start(Intent().putExtra("news", "{\"title\":"))
+        assertEquals(R.id.mapFragment, activity.find<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+        assertTrue(activity.current() is WineryMapFragment)
     }
 
     @Test

@@ -574,14 +574,14 @@ fun Long?.isTodayOrNotSet(): Boolean {
 }
 
 /** Update filter input state of the chip */
-fun Chip.showCurrentState(text: String, isChecked: Boolean) {
+fun Chip.showCurrentState(text: String, activated: Boolean) {
     this.text = text
-    this.isSelected = isChecked
+    this.isSelected = activated
     // The close icon is only touched when its state changes.
-    if (isCloseIconVisible != isChecked) {
-        isCloseIconVisible = isChecked
+    if (isCloseIconVisible != activated) {
+        isCloseIconVisible = activated
     }
-    this.setTypeface(if (isChecked) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
+    this.setTypeface(if (activated) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
 }
 
 @JvmName("showChipCurrentState")
@@ -589,9 +589,9 @@ fun showCurrentState(chip: Chip, text: String, isFilterApplied: Boolean) = chip.
 
 /** Setup date picker filter input with current values */
 fun Chip.setupTimePicker(
-    default: Long?,
+    currentTime: Long?,
     onlyWithAvailableAccommodation: Boolean,
-    onValueChanged: (Int, Int, Int, Boolean) -> Unit
+    onTimeSelected: (Int, Int, Int, Boolean) -> Unit
 ) {
     this.setOnClickListener {
         // Clears the hour, minute, second and millisecond fields so minimalTime is the start of a
@@ -606,7 +606,7 @@ fun Chip.setupTimePicker(
         // With no current time the Long.MIN_VALUE fallback makes the start of today (plus 1 ms)
         // win, so the picker opens on today. An earlier stored time is also raised to today, so
         // initialDate is never before minDate.
-        val initialDate = Math.max(minimalTime.timeInMillis + 1, default ?: Long.MIN_VALUE)
+        val initialDate = Math.max(minimalTime.timeInMillis + 1, currentTime ?: Long.MIN_VALUE)
             .let { minTime ->
                 Calendar.getInstance().apply {
                     timeInMillis = minTime
@@ -635,7 +635,7 @@ fun Chip.setupTimePicker(
             positiveButton(R.string.global_ok) {
                 // Calendar months are zero-based, so one is added: a date in January gives 1,
                 // December gives 12. The callback gets year, 1-based month and day of month.
-                onValueChanged(
+                onTimeSelected(
                     selectedDate.get(Calendar.YEAR),
                     selectedDate.get(Calendar.MONTH) + 1,
                     selectedDate.get(Calendar.DATE),
@@ -657,25 +657,25 @@ fun <T> List<T>.getPositions(positions: Set<Int>): List<T> {
 
 /** Setup category selection filter input with current values */
 fun Chip.setupCategoryFilter(
-    items: List<WineryCategory>,
-    selected: List<WineryCategory>,
-    onCategoryFilterChanged: (List<WineryCategory>) -> Unit
+    available: List<WineryCategory>,
+    nowSelected: List<WineryCategory>,
+    onSelection: (List<WineryCategory>) -> Unit
 ) {
     this.setOnClickListener {
         // Starts from the current selection, so OK without any change reports it unchanged. Cancel
-        // never calls onCategoryFilterChanged.
-        var result = selected
+        // never calls onSelection.
+        var result = nowSelected
         MaterialDialog(context).show {
             title(R.string.filter_category)
             negativeButton(R.string.global_cancel) {}
             positiveButton(R.string.global_ok) {
-                onCategoryFilterChanged(result)
+                onSelection(result)
             }
 
             listItemsMultiChoice(
-                items = items.map { it.name },
-                initialSelection = selected.map { category ->
-                    items.indexOfFirst {
+                items = available.map { it.name },
+                initialSelection = nowSelected.map { category ->
+                    available.indexOfFirst {
                         it.id == category.id
                     }
                 }
@@ -684,7 +684,7 @@ fun Chip.setupCategoryFilter(
                 waitForPositiveButton = false,
                 allowEmptySelection = true
             ) { _, positions, _ ->
-                result = items.getPositions(positions.toSet())
+                result = available.getPositions(positions.toSet())
             }
         }
     }
@@ -692,25 +692,25 @@ fun Chip.setupCategoryFilter(
 
 /** Setup boolean filter input with current values */
 fun Chip.setupBooleanPicker(
-    default: Boolean,
-    onValueChanged: (Boolean) -> Unit
+    activated: Boolean,
+    onChipInteraction: (Boolean) -> Unit
 ) {
     this.setOnCloseIconClickListener {
         // The close icon always asks to turn the filter off.
-        onValueChanged.invoke(false)
+        onChipInteraction.invoke(false)
     }
 
     this.setOnClickListener {
-        // default is captured when the chip is set up, so a click always asks for the opposite
+        // activated is captured when the chip is set up, so a click always asks for the opposite
         // of that value. The chip must be set up again after the state changes.
-        onValueChanged.invoke(!default)
+        onChipInteraction.invoke(!activated)
     }
 
-    this.isSelected = default
-    if (isCloseIconVisible != default) {
-        isCloseIconVisible = default
+    this.isSelected = activated
+    if (isCloseIconVisible != activated) {
+        isCloseIconVisible = activated
     }
-    this.setTypeface(if (default) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
+    this.setTypeface(if (activated) Typeface.DEFAULT_BOLD else Typeface.DEFAULT)
 }
 
 /**

@@ -87,15 +87,15 @@ class WineryListFragment : BaseFragment<WineryListViewModel>() {
             // The filter dialog is rebuilt on every category emission so its items and checked
             // state follow the view model rather than a copy captured at first bind.
             findView<Chip>(R.id.categoryChip).setupCategoryFilter(
-                items = categories.categories,
-                selected = categories.nowSelected,
-                onCategoryFilterChanged = { viewModel.setTargetCategories(it) }
+                available = categories.categories,
+                nowSelected = categories.nowSelected,
+                onSelection = { viewModel.setTargetCategories(it) }
             )
         }
         viewModel.filteredWineries.observe(viewLifecycleOwner) { wineries ->
             findView<Chip>(R.id.openChip).setupBooleanPicker(
-                default = wineries.openOnly,
-                onValueChanged = { viewModel.filterOpenOnly(it) }
+                activated = wineries.openOnly,
+                onChipInteraction = { viewModel.filterOpenOnly(it) }
             )
             // The time chip is rebound on each filtered list because its default and accommodation
             // flag come from the same DisplaySet.
@@ -125,9 +125,9 @@ class WineryListFragment : BaseFragment<WineryListViewModel>() {
     ) {
         findView<Chip>(R.id.timeChip).apply {
             setupTimePicker(
-                default = displaySet.timeframe,
+                currentTime = displaySet.timeframe,
                 onlyWithAvailableAccommodation = displaySet.onlyWithAvailableAccommodation,
-                onValueChanged = { date, from, to, entireDay ->
+                onTimeSelected = { date, from, to, entireDay ->
                     viewModel.setTargetDate(date, from, to, entireDay)
                 }
             )

@@ -102,12 +102,12 @@ class WineryDetailFragment: BaseFragment<WineryDetailViewModel>() {
                 }
 
                 requireView().findViewById<Chip>(R.id.customTimeChip)
-                    .showCurrentState(timeMilis.toDisplayTime(CHIP_TIME_FORMAT), isChecked = true)
+                    .showCurrentState(timeMilis.toDisplayTime(CHIP_TIME_FORMAT), activated = true)
             } ?: run {
                 requireView().findViewById<Chip>(R.id.customTimeChip)
                     .showCurrentState(
                             getString(R.string.winery_detail_tasting_time_custom),
-                        isChecked = false
+                        activated = false
                     )
                 requireView().findViewById<ImageView>(R.id.tastingCustomAvailable)
                     .setImageResource(R.drawable.ic_remove_20)

@@ -25,6 +25,7 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.evlera.android.dactylkit.logic.utils.fromHtml
 import com.evlera.android.vinari.bilovice.R
 import com.evlera.android.vinari.bilovice.data.entities.Vineyard
+import com.evlera.android.vinari.bilovice.data.entities.WineryCategory
 import com.evlera.android.vinari.bilovice.data.repository.WineryRepository
 import com.evlera.android.vinari.bilovice.logic.util.isTodayOrNotSet
 import com.evlera.android.vinari.bilovice.logic.util.setupBooleanPicker
@@ -182,13 +183,7 @@ class WineryMapFragment : BaseFragment<WineryListViewModel>() {
         })
 
         viewModel.vineyardsFiltered.observe(viewLifecycleOwner, Observer {
-            // Vineyards are hidden when a filter is active that does not include the vineyard category (id 11)
-            val removeVineyards = it.currentFilter.let {
-                // An empty filter means "no category restriction", so vineyards stay visible.
-                it.isNotEmpty() && it.none { it.id == 11L }
-            }
-
-            mapController?.let { addVineyards(it, removeVineyards) }
+            mapController?.let { map -> addVineyards(map, vineyardsHiddenBy(it.currentFilter)) }
         })
 
         viewModel.showMapEducation.observe(viewLifecycleOwner, Observer {
@@ -299,6 +294,12 @@ class WineryMapFragment : BaseFragment<WineryListViewModel>() {
             markerCollection?.addMarker(option)?.tag = it
         }
     }
+
+    /**
+     * Vineyards are hidden when a filter is active that does not include the vineyard category
+     * (id 11). An empty filter means "no category restriction", so vineyards stay visible.
+     */
+    private fun vineyardsHiddenBy(filter: List<WineryCategory>) = filter.isNotEmpty() && filter.none { it.id == 11L }
 
     private fun addVineyards(map: GoogleMap, shouldBeRemoved: Boolean) {
         val groundOverlayManager = GroundOverlayManager(map)
@@ -414,7 +415,7 @@ class WineryMapFragment : BaseFragment<WineryListViewModel>() {
         // A new map needs its own layer, added only if the current category filter keeps vineyards.
         mapController?.let {
             layer = null
-            addVineyards(it, viewModel.vineyardsFiltered.value?.currentFilter.orEmpty().let { f -> f.isNotEmpty() && f.none { c -> c.id == 11L } })
+            addVineyards(it, vineyardsHiddenBy(viewModel.vineyardsFiltered.value?.currentFilter.orEmpty()))
         }
 
         mapController?.let {

@@ -5,6 +5,7 @@ import android.os.Looper
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Transformations
 
 data class Quadruple<out A, out B, out C, out D>(val first: A, val second: B, val third: C, val fourth: D)
 
@@ -48,14 +49,4 @@ fun <T> debounce(source: LiveData<T>, millis: Long): LiveData<T> = MediatorLiveD
 /**
  * Drops a value equal to the previous one.
  */
-fun <T> LiveData<T>.getDistinct(): LiveData<T> = MediatorLiveData<T>().also { distinct ->
-    var initialized = false
-    var last: T? = null
-    distinct.addSource(this) {
-        if (!initialized || it != last) {
-            initialized = true
-            last = it
-            distinct.value = it
-        }
-    }
-}
+fun <T> LiveData<T>.getDistinct(): LiveData<T> = Transformations.distinctUntilChanged(this)

@@ -1,6 +1,8 @@
 // Stand-in for the app's REST API: a local HTTP server that answers the RestApi endpoints from stubs/api/data.json.
 package stubs.api;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -48,6 +50,8 @@ public final class LocalApiServer {
     public static final int PAGE_SIZE = 3;
     public static final String DEFAULT_DATA_FILE = "stubs/api/data.json";
     private static final String PREFIX = "/api/v1/";
+    /** Reads JSON as Map, List, String, Double, Boolean and null; writes those and Long, null values included. */
+    private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class).serializeNulls();
     private static final String[] LIST_ENDPOINTS =
             {"winery", "winery-category", "vintner-event", "news", "tasting", "accommodation", "page"};
     private static final Pattern CAPACITY = Pattern.compile("winery/(\\d+)/accommodation-capacity/([^/]+)");
@@ -301,14 +305,14 @@ public final class LocalApiServer {
         body.put("status", 200);
         body.put("error", null);
         body.put("data", payload);
-        return Json.write(body);
+        return JSON.toJson(body);
     }
 
     private static String error(int status, String message) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("status", status);
         body.put("error", message);
-        return Json.write(body);
+        return JSON.toJson(body);
     }
 
     private static Map<String, String> parseQuery(String raw) {
@@ -351,7 +355,7 @@ public final class LocalApiServer {
 
     @SuppressWarnings("unchecked")
     private static Map<String, List<Map<String, Object>>> load(File file) throws IOException {
-        Object root = Json.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        Object root = JSON.fromJson(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         long now = nowSeconds();
         Map<String, List<Map<String, Object>>> out = new LinkedHashMap<>();
         for (String endpoint : LIST_ENDPOINTS) {
@@ -371,7 +375,10 @@ public final class LocalApiServer {
 
     private static final Pattern RELATIVE = Pattern.compile("(today|now)([+-]\\d+)?");
 
-    /** Replaces "today±N" with a yyyy-MM-dd date and "now±S" with seconds, everywhere in the tree. */
+    /**
+     * Replaces "today±N" with a yyyy-MM-dd date and "now±S" with seconds, and whole numbers (which Moshi reads as Double)
+     * with Long, everywhere in the tree, so that ids and times compare and go out as whole numbers.
+     */
     @SuppressWarnings("unchecked")
     private static Object resolve(Object value, long now) {
         if (value instanceof Map) {
@@ -380,6 +387,8 @@ public final class LocalApiServer {
         } else if (value instanceof List) {
             List<Object> l = (List<Object>) value;
             for (int i = 0; i < l.size(); i++) l.set(i, resolve(l.get(i), now));
+        } else if (value instanceof Double && (Double) value % 1 == 0) {
+            return ((Double) value).longValue();
         } else if (value instanceof String) {
             Matcher m = RELATIVE.matcher((String) value);
             if (m.matches()) {
@@ -392,152 +401,5 @@ public final class LocalApiServer {
             }
         }
         return value;
-    }
-
-    /** Minimal JSON reader/writer: objects keep key order, integral numbers become Long, others Double. */
-    static final class Json {
-        private final String s;
-        private int i;
-
-        private Json(String s) {
-            this.s = s;
-        }
-
-        static Object parse(String text) {
-            Json j = new Json(text);
-            Object v = j.value();
-            j.ws();
-            if (j.i != text.length()) throw j.fail("trailing text");
-            return v;
-        }
-
-        private Object value() {
-            ws();
-            if (i >= s.length()) throw fail("unexpected end");
-            char c = s.charAt(i);
-            if (c == '{') {
-                i++;
-                Map<String, Object> m = new LinkedHashMap<>();
-                ws();
-                if (s.charAt(i) == '}') { i++; return m; }
-                while (true) {
-                    ws();
-                    String key = string();
-                    ws();
-                    expect(':');
-                    m.put(key, value());
-                    ws();
-                    if (s.charAt(i) == ',') { i++; continue; }
-                    expect('}');
-                    return m;
-                }
-            } else if (c == '[') {
-                i++;
-                List<Object> l = new ArrayList<>();
-                ws();
-                if (s.charAt(i) == ']') { i++; return l; }
-                while (true) {
-                    l.add(value());
-                    ws();
-                    if (s.charAt(i) == ',') { i++; continue; }
-                    expect(']');
-                    return l;
-                }
-            } else if (c == '"') {
-                return string();
-            } else if (s.startsWith("true", i)) {
-                i += 4;
-                return Boolean.TRUE;
-            } else if (s.startsWith("false", i)) {
-                i += 5;
-                return Boolean.FALSE;
-            } else if (s.startsWith("null", i)) {
-                i += 4;
-                return null;
-            } else {
-                int start = i;
-                while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
-                String num = s.substring(start, i);
-                if (num.isEmpty()) throw fail("unexpected character");
-                if (num.matches("-?\\d+")) return Long.parseLong(num);
-                return Double.parseDouble(num);
-            }
-        }
-
-        private String string() {
-            expect('"');
-            StringBuilder b = new StringBuilder();
-            while (true) {
-                char c = s.charAt(i++);
-                if (c == '"') return b.toString();
-                if (c != '\\') { b.append(c); continue; }
-                char e = s.charAt(i++);
-                switch (e) {
-                    case 'n': b.append('\n'); break;
-                    case 't': b.append('\t'); break;
-                    case 'r': b.append('\r'); break;
-                    case 'b': b.append('\b'); break;
-                    case 'f': b.append('\f'); break;
-                    case 'u': b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
-                    default: b.append(e);
-                }
-            }
-        }
-
-        private void ws() {
-            while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
-        }
-
-        private void expect(char c) {
-            if (i >= s.length() || s.charAt(i) != c) throw fail("expected '" + c + "'");
-            i++;
-        }
-
-        private IllegalArgumentException fail(String what) {
-            return new IllegalArgumentException("JSON: " + what + " at " + i);
-        }
-
-        static String write(Object v) {
-            StringBuilder b = new StringBuilder();
-            write(v, b);
-            return b.toString();
-        }
-
-        @SuppressWarnings("unchecked")
-        private static void write(Object v, StringBuilder b) {
-            if (v == null) {
-                b.append("null");
-            } else if (v instanceof Map) {
-                b.append('{');
-                boolean first = true;
-                for (Map.Entry<String, Object> e : ((Map<String, Object>) v).entrySet()) {
-                    if (!first) b.append(',');
-                    first = false;
-                    write(e.getKey(), b);
-                    b.append(':');
-                    write(e.getValue(), b);
-                }
-                b.append('}');
-            } else if (v instanceof List) {
-                b.append('[');
-                boolean first = true;
-                for (Object o : (List<Object>) v) {
-                    if (!first) b.append(',');
-                    first = false;
-                    write(o, b);
-                }
-                b.append(']');
-            } else if (v instanceof String) {
-                b.append('"');
-                for (char c : ((String) v).toCharArray()) {
-                    if (c == '"' || c == '\\') b.append('\\').append(c);
-                    else if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
-                    else b.append(c);
-                }
-                b.append('"');
-            } else {
-                b.append(v);
-            }
-        }
     }
 }

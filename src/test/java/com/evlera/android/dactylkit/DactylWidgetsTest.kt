@@ -1,6 +1,8 @@
 package com.evlera.android.dactylkit
 
 import android.app.Application
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
@@ -11,6 +13,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.WhichButton
@@ -73,8 +76,9 @@ class DactylWidgetsTest {
             android.R.attr.label to "@string/login_email", R.attr.hintText to "@string/login_title",
             R.attr.hintEnabled to "true", R.attr.helpText to "@string/login_continue",
             R.attr.inputType to "email", R.attr.validationMode to "automatic",
-            R.attr.errorMessage to "@string/login_invalid_email", R.attr.showErrorOnEmpty to "true")))
+            R.attr.errorMessage to "@string/login_invalid_email", R.attr.showErrorOnEmpty to "true", R.attr.imeOptions to "6")))
         assertEquals("Přihlášení", input.requireViewById<TextInputLayout>(R.id.dactylTextInputLayout).hint)
+        assertEquals(EditorInfo.IME_ACTION_DONE, input.getInputField()!!.imeOptions)
         assertEquals(listOf("E-mail", "Zadejte platný e-mail."), shownTexts(input))
 
         input.type("vinar@")
@@ -211,6 +215,21 @@ class DactylWidgetsTest {
         val px = activity.resources.getDimension(R.dimen.screen_padding).toInt()
         assertEquals(listOf(0, 40 + px, 80 + 2 * px), (0 until 3).map { list.getChildAt(it).top })
         assertEquals(0, list.layoutManager!!.getBottomDecorationHeight(list.getChildAt(2)))
+
+        // Two columns: the line between them is drawn in the gap reserved left of the second one.
+        val grid = RecyclerView(activity).apply {
+            layoutManager = GridLayoutManager(activity, 2)
+            adapter = list.adapter
+            addItemDecoration(GridItemDecoration.Divider.create(activity, GridItemDecoration.Orientation.MultiColumn(),
+                R.color.colorSecondary, R.dimen.screen_padding))
+        }
+        show(grid)
+        val upright = mutableListOf<Float>()
+        grid.draw(object : Canvas() {
+            override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) { if (startX == stopX) upright += startX }
+        })
+        assertEquals(1, upright.size)
+        assertTrue("${upright[0]}", upright[0] > grid.getChildAt(0).right && upright[0] < grid.getChildAt(1).left)
     }
 
     @Test

@@ -138,7 +138,7 @@ class DactylMultipleTextInput : LinearLayout {
     fun clearViews() {
         // Views and the tracking list are cleared together so positions passed to showError keep
         // matching the displayed inputs.
-        dactylMultipleTextInputLayout.removeAllViewsInLayout()
+        dactylMultipleTextInputLayout.removeAllViews()
         views.clear()
     }
 

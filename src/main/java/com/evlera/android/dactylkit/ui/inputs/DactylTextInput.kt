@@ -298,9 +298,8 @@ class DactylTextInput : BaseCompoundView {
             val font = dactylTextInputLayout.editText?.typeface
             dactylTextInputLayout.editText?.inputType = type
             dactylTextInputLayout.editText?.typeface = font
-            // This is an equality check against the multi-line flag alone. A type that combines
-            // the flag with a class does not enter this branch.
-            if (type == InputType.TYPE_TEXT_FLAG_MULTI_LINE) {
+            // Any type carrying the multi-line flag, such as text with it, enters this branch.
+            if (type and InputType.TYPE_TEXT_FLAG_MULTI_LINE != 0) {
                 dactylTextInputLayout.editText?.isSingleLine = false
                 dactylTextInputLayout.editText?.gravity = Gravity.TOP
             }
@@ -325,12 +324,11 @@ class DactylTextInput : BaseCompoundView {
         when (validationMode) {
             VALIDATION_NONE -> { }
             else -> {
-                // The input type is matched as an exact value. A combined value, for example
-                // TYPE_CLASS_TEXT or'd with the email variation, matches neither branch, so no
-                // validator is created and validation stays off.
-                val logic: OnSiteValidationLogic? = when (inputType) {
+                // The input type is matched on its class and variation, so flags are ignored;
+                // any other type creates no validator and validation stays off.
+                val logic: OnSiteValidationLogic? = when (inputType?.and(InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) {
                     InputType.TYPE_CLASS_NUMBER -> OnSiteTextValidations.IsNumber()
-                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS -> OnSiteTextValidations.Email()
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS -> OnSiteTextValidations.Email()
                     else -> null
                 }
 
@@ -434,7 +432,7 @@ class DactylTextInput : BaseCompoundView {
                 val keyboard: InputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // SHOW_IMPLICIT lets the system decline to show the keyboard, for example when a
                 // hardware keyboard is present.
-                keyboard.showSoftInput(dactylTextInputLayout, InputMethodManager.SHOW_IMPLICIT)
+                keyboard.showSoftInput(dactylTextInputLayout.editText, InputMethodManager.SHOW_IMPLICIT)
             }
         })
     }

@@ -159,7 +159,7 @@ abstract class GridItemDecoration private constructor(
                             drawHorizontalDivider(c, child, offset)
                         }
                         if (position % columnCount != 0.0) {
-                            drawVerticalDivider(c, child, offset)
+                            drawVerticalDivider(c, child, offset, atStart = true)
                         }
                     }
                 }
@@ -177,13 +177,15 @@ abstract class GridItemDecoration private constructor(
         }
 
         /**
-         * Vertical lines reuse the start and end margins as top and bottom insets.
+         * Vertical lines reuse the start and end margins as top and bottom insets. They sit in the
+         * gap right of the view, or left of it with [atStart], where MultiColumn reserves it.
          */
-        private fun drawVerticalDivider(c: Canvas, view: View, offset: Int) {
+        private fun drawVerticalDivider(c: Canvas, view: View, offset: Int, atStart: Boolean = false) {
+            val x = if (atStart) view.left.toFloat() - offset else view.right.toFloat() + offset
             c.drawLine(
-                view.right.toFloat() + offset,
+                x,
                 view.top.toFloat() + marginStart,
-                view.right.toFloat() + offset,
+                x,
                 view.bottom.toFloat() - marginEnd,
                 paint
             )

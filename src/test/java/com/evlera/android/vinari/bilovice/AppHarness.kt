@@ -10,6 +10,7 @@ import java.time.Duration
 import com.evlera.android.vinari.bilovice.ui.main.MainActivity
 import com.evlera.android.vinari.bilovice.ui.splash.SplashActivity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.api.LocalApiServer
@@ -24,14 +25,17 @@ object AppHarness {
         return server
     }
 
+    /** The last launched MainActivity's controller, to pause and resume it as Android does. */
+    lateinit var main: ActivityController<MainActivity>
+
     /** Launches SplashActivity and follows the intent it starts into MainActivity. */
     fun launchMain(extras: Intent? = null): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, extras).setup()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         check(splash.get().isFinishing) { "SplashActivity did not finish" }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         splash.pause().stop().destroy() // as Android does with a finished activity once the next one shows
-        return main
+        return main.get()
     }
 
     /** Runs the main looper until [condition] holds (background sync threads post to it); its clock follows real time. */

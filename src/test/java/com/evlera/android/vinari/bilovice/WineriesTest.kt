@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.checkbox.getCheckBoxPrompt
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.evlera.android.vinari.bilovice.ui.main.MainActivity
+import com.evlera.android.vinari.bilovice.ui.wineries.WineryListFragment
 import com.evlera.android.vinari.bilovice.ui.wineries.WineryListFragmentDirections
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.chip.Chip
@@ -134,13 +135,17 @@ class WineriesTest {
         assertEquals("Vinný sklep, Ubytování, Degustace", first.findViewById<TextView>(R.id.categoryView)!!.text)
         assertTrue(first.findViewById<ImageView>(R.id.backgroundImage)!!.drawable != null)
 
+        val list = screen as WineryListFragment
         first.performClick()
         idle()
         assertEquals(R.id.detailFragment, navController.currentDestination?.id)
         assertEquals("Vinařství Na Kopci", text(R.id.nameView))
+        // The list's view is gone and its adapter no longer holds it; back, the list shows again.
+        assertFalse(list.adapter.hasObservers())
 
         activity.onBackPressed()
         idle()
+        listShows(all)
         view<View>(R.id.infoButton).performClick()
         idle()
         assertEquals(R.id.infoListFragment, navController.currentDestination?.id)

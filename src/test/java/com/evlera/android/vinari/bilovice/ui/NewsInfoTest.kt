@@ -128,17 +128,22 @@ class NewsInfoTest {
         val web = detail.find<WebView>(R.id.webView)
         assertTrue(shadowOf(web).lastLoadData.data.contains("<a href=\"https://obec.example\">Obecní úřad</a>"))
 
-        val tap = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("https://obec.example")
+        fun tap(url: String) = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
             override fun isForMainFrame() = true
             override fun isRedirect() = false
             override fun hasGesture() = true
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
-        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, tap))
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, tap("https://obec.example")))
         val outside = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, outside.action)
         assertEquals(Uri.parse("https://obec.example"), outside.data)
+
+        // A link that no app handles is dropped, and the page stays.
+        shadowOf(app).checkActivities(true)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, tap("geo:48.86,16.89")))
+        assertTrue(activity.current() is InfoDetailFragment)
     }
 }

@@ -19,6 +19,7 @@ import com.evlera.android.vinari.bilovice.R
 import com.evlera.android.vinari.bilovice.data.entities.Vineyard
 import com.evlera.android.vinari.bilovice.data.repository.WineryRepository
 import com.evlera.android.vinari.bilovice.ui.main.MainActivity
+import com.evlera.android.vinari.bilovice.ui.utils.TextSection
 import com.evlera.android.vinari.bilovice.ui.wineries.WineryMapFragment
 import com.evlera.android.vinari.bilovice.ui.wineries.detail.VineyardDetailFragment
 import com.evlera.android.vinari.bilovice.ui.wineries.detail.WineryDetailFragment
@@ -180,6 +181,11 @@ class WineryMapTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(activity.map().isMyLocationEnabled)
+        // Paused, the map leaves location off; resumed, it takes it up again.
+        AppHarness.main.pause()
+        assertFalse(activity.map().isMyLocationEnabled)
+        AppHarness.main.resume()
+        assertTrue(activity.map().isMyLocationEnabled)
 
         val fix = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 48.8611; longitude = 16.9077; accuracy = 5f; time = System.currentTimeMillis()
@@ -267,6 +273,11 @@ class WineryMapTest {
         val detail = activity.current()
         assertTrue(detail is VineyardDetailFragment)
         assertEquals("Přední Hora", detail.requireView().find<TextView>(R.id.nameView).text.toString())
+        // Its section does not collapse, so a long text gets no show-more controls.
+        val section = detail.requireView().find<TextSection>(R.id.detailSection)
+        section.setup((1..10).joinToString("<br>") { "Řádek $it" })
+        assertTrue(AppHarness.idleUntil(3000) { (section.find<TextView>(R.id.contentView).layout?.lineCount ?: 0) > 3 })
+        assertFalse(section.find<View>(R.id.showMoreControls).isShown)
 
         detail.requireView().find<View>(R.id.navigateButton).performClick()
         settle()

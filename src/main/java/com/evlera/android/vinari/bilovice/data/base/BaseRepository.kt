@@ -99,9 +99,10 @@ abstract class BaseRepository(val db: DactylDatabase,
     protected fun <T> parseFailedResponse(response: Response<T>): Resource<T> {
         return try {
             // Any failure here, including a null or unreadable error body, drops to the converter
-            // and then to Unknown, so this method never throws.
+            // and then to Unknown, so this method never throws. Reading a peek leaves the body for
+            // the converter.
             val jsonError = moshi.adapter(ErrorResponse::class.java)
-                    .fromJson(response.errorBody()?.string()!!)!!
+                    .fromJson(response.errorBody()?.source()?.peek()!!)!!
             Resource.error(jsonError.mapToError())
         } catch (e: Exception) {
             // Fall back to the Retrofit converter when Moshi cannot read the error body

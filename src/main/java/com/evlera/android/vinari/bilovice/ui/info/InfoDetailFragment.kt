@@ -1,5 +1,6 @@
 package com.evlera.android.vinari.bilovice.ui.info
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -58,10 +59,12 @@ class InfoDetailFragment: BaseFragment<InfoViewModel>() {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             request?.url?.let {
                 val intent = Intent(Intent.ACTION_VIEW, it)
-                view?.context?.startActivity(intent)
+                try {
+                    view?.context?.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {}
             }
             // Always true, so the WebView itself never loads the requested URL, even when the
-            // request or its url is null.
+            // request or its url is null or no app handles it.
             return true
         }
     }

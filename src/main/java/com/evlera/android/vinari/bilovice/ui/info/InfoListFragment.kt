@@ -35,6 +35,12 @@ class InfoListFragment : BaseFragment<InfoViewModel>() {
         }
     }
 
+    override fun onDestroyView() {
+        // The adapter outlives the view; detaching it lets the old list and its views go.
+        recycler.adapter = null
+        super.onDestroyView()
+    }
+
 
     // Rows are matched by id; a row is redrawn only when its title changes, so edits to other
     // fields of an Info are not rebound.

@@ -65,6 +65,12 @@ class NewsListFragment : BaseFragment<NewsViewModel>() {
     super.onPause()
   }
 
+  override fun onDestroyView() {
+    // The adapter outlives the view; detaching it lets the old list and its views go.
+    recycler.adapter = null
+    super.onDestroyView()
+  }
+
   inner class Adapter : ListAdapter<News, Adapter.ViewHolder>(
       object : DiffUtil.ItemCallback<News>() {
         override fun areItemsTheSame(oldItem: News, newItem: News) = oldItem.id == newItem.id

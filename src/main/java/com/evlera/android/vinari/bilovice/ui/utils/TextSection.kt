@@ -52,7 +52,8 @@ class TextSection : BaseCompoundView {
     contentView.movementMethod = LinkMovementMethod.getInstance()
   }
 
-  // Shows the "show more" controls once the content is laid out and exceeds the collapsed line limit
+  // Shows the "show more" controls of a collapsible section once the content is laid out and
+  // exceeds the collapsed line limit
   private fun ensureCorrectCollapse() {
     // Line count is only reliable after layout; otherwise the check waits for the next layout
     // change.
@@ -63,7 +64,7 @@ class TextSection : BaseCompoundView {
         // Zero lines means the text has not been measured yet, so the controls are left as they
         // are.
         if (layout.lineCount > 0) {
-          if (layout.lineCount > MAX_LINES) {
+          if (collapsible && layout.lineCount > MAX_LINES) {
             showMoreControls.isVisible = true
           } else {
             showMoreControls.isVisible = false
@@ -89,7 +90,7 @@ class TextSection : BaseCompoundView {
 
           if (layout != null) {
             if (layout.lineCount > 0) {
-              if (layout.lineCount > MAX_LINES) {
+              if (collapsible && layout.lineCount > MAX_LINES) {
                 showMoreControls.isVisible = true
               } else {
                 showMoreControls.isVisible = false

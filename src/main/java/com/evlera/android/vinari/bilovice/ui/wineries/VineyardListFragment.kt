@@ -69,6 +69,12 @@ class VineyardListFragment : BaseFragment<VineyardListViewModel>() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        // The adapter outlives the view; detaching it lets the old list and its views go.
+        requireView().findViewById<RecyclerView>(R.id.recycler).adapter = null
+        super.onDestroyView()
+    }
+
     inner class Adapter : ListAdapter<DisplayItem, Adapter.ViewHolder>(
         object : DiffUtil.ItemCallback<DisplayItem>() {
             /**

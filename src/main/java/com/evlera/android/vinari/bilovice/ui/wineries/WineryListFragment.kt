@@ -120,6 +120,12 @@ class WineryListFragment : BaseFragment<WineryListViewModel>() {
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        // The adapter outlives the view; detaching it lets the old list and its views go.
+        findView<RecyclerView>(R.id.recycler).adapter = null
+        super.onDestroyView()
+    }
+
     fun setupTimeChip(
         displaySet: WineryListViewModel.DisplaySet
     ) {

@@ -223,6 +223,17 @@ class WineryMapFragment : BaseFragment<WineryListViewModel>() {
         } catch(se: SecurityException) {}
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Restarts what onPause stopped; before the first map is ready onMapReady starts them.
+        if (locationListener.isInitialized() && isPositionPermissionGranted()) {
+            startLocationUpdates()
+            try {
+                mapController?.isMyLocationEnabled = true
+            } catch(se: SecurityException) {}
+        }
+    }
+
     private val openInactiveDescriptor  by lazy { getBitmapDescriptor(R.drawable.ic_marker_inactive_open) }
     private val openActiveDescriptor    by lazy { getBitmapDescriptor(R.drawable.ic_marker_active_open)   }
     private val openImageDescriptor     by lazy { getBitmapDescriptor(R.drawable.ic_marker_image_open)    }

@@ -19,13 +19,13 @@ interface AccommodationDao : BaseDao<Accommodation> {
     fun listAll(): LiveData<List<Accommodation>>
 
     @Transaction
-    @Query("DELETE FROM Accommodation WHERE id NOT IN (:pastThreshold)")
+    @Query("DELETE FROM Accommodation where deleted = 1 OR `full` = 1 OR dateTo < :pastThreshold")
     fun deleteRedundant(pastThreshold: String)
 
     /**
-     * Inserts first, then drops every row whose id is not matched by pastThreshold. Both steps run
-     * in one transaction, so observers never see a half-applied set. onDone runs inside that
-     * transaction.
+     * Inserts first, then drops every deleted or full row and every one that ended before
+     * pastThreshold, a date such as "2024-05-01". Both steps run in one transaction, so observers
+     * never see a half-applied set. onDone runs inside that transaction.
      */
     @Transaction
     fun overrideData(data: List<Accommodation>, pastThreshold: String, onDone: (() -> Unit)? = null) {

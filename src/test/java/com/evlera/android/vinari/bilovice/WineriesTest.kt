@@ -176,6 +176,7 @@ class WineriesTest {
     @Test
     fun categoriesCombineByAnyCancelKeepsTheFilterAndAnEmptySelectionClearsIt() {
         start()
+        listShows(all)
         pickCategories(3, 4) // Restaurace, Vinohrady
         listShows(setOf("Vinařství Dolní Řada", "Vinice Pod Horou", "Vinařství Zelená Réva"))
         assertEquals("Kategorie: 2", view<Chip>(R.id.categoryChip).text)

@@ -145,8 +145,8 @@ class DactylTextInput : BaseCompoundView {
 
             // The -2 sentinel also serves for colours. A colour whose int value is -2 (0xFFFFFFFE)
             // is therefore treated as not set.
-            val placeholderColorId = typedArray.getColor(R.styleable.DactylTextInput_placeholderTextColor, noValue)
-            if (placeholderColorId != noValue) placeholderTextColor = placeholderColorId
+            val placeholderColor = typedArray.getColor(R.styleable.DactylTextInput_placeholderTextColor, noValue)
+            if (placeholderColor != noValue) placeholderTextColor = placeholderColor
 
             val placeholderAppearanceId = typedArray.getResourceId(R.styleable.DactylTextInput_placeholderTextAppearance, noValue)
             if (placeholderAppearanceId != noValue) placeholderTextAppearance = placeholderAppearanceId
@@ -154,8 +154,8 @@ class DactylTextInput : BaseCompoundView {
             val prefixId = typedArray.getResourceId(R.styleable.DactylTextInput_prefixText, noValue)
             if (prefixId != noValue) prefixText = context.getString(prefixId)
 
-            val prefixColorId = typedArray.getColor(R.styleable.DactylTextInput_prefixTextColor, noValue)
-            if (prefixColorId != noValue) prefixTextColor = prefixColorId
+            val prefixColor = typedArray.getColor(R.styleable.DactylTextInput_prefixTextColor, noValue)
+            if (prefixColor != noValue) prefixTextColor = prefixColor
 
             val prefixAppearanceId = typedArray.getResourceId(R.styleable.DactylTextInput_prefixTextAppearance, noValue)
             if (prefixAppearanceId != noValue) prefixTextAppearance = prefixAppearanceId
@@ -163,8 +163,8 @@ class DactylTextInput : BaseCompoundView {
             val suffixId = typedArray.getResourceId(R.styleable.DactylTextInput_suffixText, noValue)
             if (suffixId != noValue) suffixText = context.getString(suffixId)
 
-            val suffixColorId = typedArray.getColor(R.styleable.DactylTextInput_suffixTextColor, noValue)
-            if (suffixColorId != noValue) suffixTextColor = suffixColorId
+            val suffixColor = typedArray.getColor(R.styleable.DactylTextInput_suffixTextColor, noValue)
+            if (suffixColor != noValue) suffixTextColor = suffixColor
 
             val suffixAppearanceId = typedArray.getResourceId(R.styleable.DactylTextInput_suffixTextAppearance, noValue)
             if (suffixAppearanceId != noValue) suffixTextAppearance = suffixAppearanceId
@@ -179,8 +179,8 @@ class DactylTextInput : BaseCompoundView {
                 ContextCompat.getColor(context, R.color.colorSecondary)
             )
 
-            val endIconModesId = typedArray.getInt(R.styleable.DactylTextInput_endIconModes, noValue)
-            if (endIconModesId != noValue) endIconModes = endIconModesId
+            val endIconModesValue = typedArray.getInt(R.styleable.DactylTextInput_endIconModes, noValue)
+            if (endIconModesValue != noValue) endIconModes = endIconModesValue
 
             val endIconDrawableId = typedArray.getResourceId(R.styleable.DactylTextInput_endIconDrawable, noValue)
             if (endIconDrawableId != noValue) endIconDrawable = endIconDrawableId
@@ -193,25 +193,25 @@ class DactylTextInput : BaseCompoundView {
 
             // The fallback is the EditText's current minLines, so minLines is always filled from
             // the widget when an EditText exists.
-            val minLinesId = typedArray.getInt(R.styleable.DactylTextInput_minLines, findViewById<TextInputLayout>(R.id.dactylTextInputLayout).editText?.minLines ?: noValue)
-            if (minLinesId != noValue) minLines = minLinesId
+            val minLinesValue = typedArray.getInt(R.styleable.DactylTextInput_minLines, findViewById<TextInputLayout>(R.id.dactylTextInputLayout).editText?.minLines ?: noValue)
+            if (minLinesValue != noValue) minLines = minLinesValue
 
-            val maxLinesId = typedArray.getInt(R.styleable.DactylTextInput_maxLines, findViewById<TextInputLayout>(R.id.dactylTextInputLayout).editText?.maxLines ?: noValue)
-            if (maxLinesId != noValue) maxLines = maxLinesId
+            val maxLinesValue = typedArray.getInt(R.styleable.DactylTextInput_maxLines, findViewById<TextInputLayout>(R.id.dactylTextInputLayout).editText?.maxLines ?: noValue)
+            if (maxLinesValue != noValue) maxLines = maxLinesValue
 
-            val imeOptionsId = typedArray.getInt(R.styleable.DactylTextInput_imeOptions, noValue)
-            if (imeOptionsId != noValue) imeOptions = imeOptionsId
+            val imeOptionsValue = typedArray.getInt(R.styleable.DactylTextInput_imeOptions, noValue)
+            if (imeOptionsValue != noValue) imeOptions = imeOptionsValue
 
-            val minHeightId = typedArray.getDimensionPixelSize(R.styleable.DactylTextInput_minHeight, noValue)
-            if (minHeightId != noValue) minHeight = minHeightId
+            val minHeightValue = typedArray.getDimensionPixelSize(R.styleable.DactylTextInput_minHeight, noValue)
+            if (minHeightValue != noValue) minHeight = minHeightValue
 
-            val inputTypeId = typedArray.getInt(R.styleable.DactylTextInput_inputType, noValue)
-            if (inputTypeId != noValue) {
-                inputType = inputTypeId
+            val inputTypeValue = typedArray.getInt(R.styleable.DactylTextInput_inputType, noValue)
+            if (inputTypeValue != noValue) {
+                inputType = inputTypeValue
                 // The password toggle is enabled only when the type equals TYPE_CLASS_TEXT or
                 // TYPE_TEXT_VARIATION_PASSWORD exactly (0x01 or 0x80 = 0x81). Any extra flag, such
                 // as the multi-line flag, leaves it off.
-                isEndIconPasswordVisible = inputTypeId == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                isEndIconPasswordVisible = inputTypeValue == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
             }
 
             validationMode = typedArray.getInt(R.styleable.DactylTextInput_validationMode, VALIDATION_NONE)
@@ -522,8 +522,7 @@ class DactylTextInput : BaseCompoundView {
     // Disabled always overrides an error, and focus overrides the empty or filled look only while
     // the input is valid.
     private fun handleLabelTextColorState() {
-        val input = dactylTextInputLayout.editText?.text
-        val inputText = input.isNullOrEmpty()
+        val isEmpty = dactylTextInputLayout.editText?.text.isNullOrEmpty()
         dactylTextInputLabel.setTextColor(
             if (isInputDisabled) {
                 ContextCompat.getColor(context, R.color.textColorInputDisabledLabel)
@@ -531,7 +530,7 @@ class DactylTextInput : BaseCompoundView {
                 ContextCompat.getColor(context, R.color.textColorInputFocusedLabel)
             } else if (!isInputValid) {
                 ContextCompat.getColor(context, R.color.textColorInputErrorLabel)
-            } else if (inputText) {
+            } else if (isEmpty) {
                 ContextCompat.getColor(context, R.color.textColorInputInactiveLabel)
             } else {
                 ContextCompat.getColor(context, R.color.textColorInputActivatedLabel)
@@ -542,8 +541,7 @@ class DactylTextInput : BaseCompoundView {
     // Uses the same priority order as the label colours, so the box, icons and label always
     // reflect one state together.
     private fun handleInputColorState() {
-        val input = dactylTextInputLayout.editText?.text
-        val inputText = input.isNullOrEmpty()
+        val isEmpty = dactylTextInputLayout.editText?.text.isNullOrEmpty()
         if (isInputDisabled) {
             dactylTextInputLayout.apply {
                 // Only icons that are present are tinted, and the box background drawable is
@@ -564,7 +562,7 @@ class DactylTextInput : BaseCompoundView {
                 endIconDrawable?.setTint(ContextCompat.getColor(context, R.color.iconColorInputError))
                 background = ContextCompat.getDrawable(context, R.drawable.dactyl_textinput_box_stroke_error)
             }
-        } else if (inputText) {
+        } else if (isEmpty) {
             dactylTextInputLayout.apply {
                 startIconDrawable?.setTint(ContextCompat.getColor(context, R.color.iconColorInputInactive))
                 endIconDrawable?.setTint(ContextCompat.getColor(context, R.color.iconColorInputInactive))

@@ -162,6 +162,6 @@ fun Double.getToPx() = this.times(Resources.getSystem().displayMetrics.density.t
 fun Double.getToDp() = this.div(Resources.getSystem().displayMetrics.density.toDouble())
 
 fun getScreenHeight(): Int {
-    return android.content.res.Resources.getSystem().displayMetrics.heightPixels
+    return Resources.getSystem().displayMetrics.heightPixels
 }
 //endregion

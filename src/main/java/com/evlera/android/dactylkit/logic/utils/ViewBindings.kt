@@ -52,11 +52,10 @@ fun EditText.bind(lifeCycleOwner: LifecycleOwner, property: MutableLiveData<Stri
  * Returns the adapter position of [item], or 0 if it isn't found.
  */
 fun <T> Spinner.findItemPosition(item: T?): Int {
-    val count = 0
     // Position 0 is also returned when the item is absent, so callers cannot tell "not found" from
     // "first item".
     if (item == null || adapter == null) { //item has been cleared or adapter hasn't loaded data yet
-        return count
+        return 0
     } else {
         for (spinnerItem in 0 until this.adapter.count) {
             // Matches by equals(), so the item must compare equal to the adapter's element, not be
@@ -66,7 +65,7 @@ fun <T> Spinner.findItemPosition(item: T?): Int {
             }
         }
     }
-    return count
+    return 0
 }
 
 fun TextInputLayout.bind(property: MutableLiveData<String?>) {

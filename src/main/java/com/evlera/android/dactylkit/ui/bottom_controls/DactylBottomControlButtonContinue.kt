@@ -16,7 +16,7 @@ class DactylBottomControlButtonContinue : BaseCompoundView {
          * Sentinel passed as the default to getResourceId, so an unset icon attribute leaves
          * endIconDrawable null.
          */
-        private var NO_VALUE: Int = -2
+        private const val NO_VALUE: Int = -2
     }
 
     private var textRef: String? = null

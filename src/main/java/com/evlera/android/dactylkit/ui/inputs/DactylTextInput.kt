@@ -105,7 +105,6 @@ class DactylTextInput : BaseCompoundView {
     }
 
     private fun setFieldsFromAttributes(attrs: AttributeSet) {
-        val context: Context = context
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.DactylTextInput, 0, 0)
 
 
@@ -291,8 +290,6 @@ class DactylTextInput : BaseCompoundView {
         }
         dactylTextInputError.text = errorMessage
 
-        // Changing inputType on an EditText can replace its typeface, which is why the font is
-        // captured first and restored afterwards.
         inputType?.let { type ->
             // Changing the input type resets the typeface, so it is restored afterwards
             val font = dactylTextInputLayout.editText?.typeface
@@ -310,9 +307,6 @@ class DactylTextInput : BaseCompoundView {
         // Drop the observers of any previous validator before it is replaced, so an old
         // validator's state can no longer drive the error display after setup runs again.
         validator?.inputState?.removeObservers(lifecycleOwner)
-        if (validationState == null) {
-            validationState = MutableLiveData()
-        }
         // postValue hands the value to the main thread later, so observers see the NotChecked
         // state after this method returns, not during it.
         validationState.postValue(ValidationStatus(
@@ -343,15 +337,11 @@ class DactylTextInput : BaseCompoundView {
                             validatorLogic
                         ).apply {
                             if (validationMode == VALIDATION_AUTOMATIC) {
-                                inputState.let { state ->
-                                    if (state != null) {
-                                        state.observe(lifecycleOwner, object: Observer<ValidationStatus> {
-                                            override fun onChanged(t: ValidationStatus) {
-                                                handleValidationState(t)
-                                            }
-                                        })
+                                inputState.observe(lifecycleOwner, object: Observer<ValidationStatus> {
+                                    override fun onChanged(t: ValidationStatus) {
+                                        handleValidationState(t)
                                     }
-                                }
+                                })
                             }
                         }
                     }

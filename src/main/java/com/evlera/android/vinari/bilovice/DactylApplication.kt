@@ -56,7 +56,7 @@ class DactylApplication : Application(), HasAndroidInjector
                     add(SvgDecoder(this@DactylApplication))
                     // Coil's ImageDecoderDecoder uses the platform ImageDecoder, available from
                     // API 28; older devices fall back to GifDecoder for animated images.
-                    if (Build.VERSION.SDK_INT >= 28)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                         add(ImageDecoderDecoder())
                     else
                         add(GifDecoder())
@@ -70,7 +70,7 @@ class DactylApplication : Application(), HasAndroidInjector
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
         // Every install subscribes to this one topic on each start; subscribing again is harmless.
-        FirebaseMessaging.getInstance().subscribeToTopic("/topics/global-production")
+        FirebaseMessaging.getInstance().subscribeToTopic(BuildConfig.FIREBASE_TOPIC)
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector

@@ -46,7 +46,7 @@ abstract class BaseRepository(val db: DactylDatabase,
      * call may make 4 attempts and take up to about 60 seconds before an error Resource is
      * emitted.
      */
-    protected fun <U, T : Response<U>> Single<T>.asVoidSyncOperation(retries: Long = 3): Single<Resource<Any>> {
+    protected fun <U, T : Response<U>> Single<T>.asVoidSyncOperation(retries: Long = SYNC_RETRY_ATTEMPTS): Single<Resource<Any>> {
         return this
                 .timeout(SYNC_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .retry(retries)
@@ -63,7 +63,7 @@ abstract class BaseRepository(val db: DactylDatabase,
                 .doOnDispose { Timber.d(TIMBER_TAG, "Call with void data disposed") }
     }
 
-    protected fun <U, T : Response<U>> Single<T>.asSyncOperation(retries: Long = 3): Single<Resource<U>> {
+    protected fun <U, T : Response<U>> Single<T>.asSyncOperation(retries: Long = SYNC_RETRY_ATTEMPTS): Single<Resource<U>> {
         return this
                 .timeout(SYNC_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .retry(retries)

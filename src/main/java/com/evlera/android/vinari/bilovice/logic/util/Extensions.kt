@@ -31,6 +31,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.checkbox.checkBoxPrompt
 import com.afollestad.materialdialogs.datetime.datePicker
 import com.afollestad.materialdialogs.list.listItemsMultiChoice
+import com.evlera.android.vinari.bilovice.BuildConfig
 import com.evlera.android.vinari.bilovice.R
 import com.evlera.android.vinari.bilovice.data.entities.WineryCategory
 import com.evlera.android.vinari.bilovice.ui.base.BaseActivity
@@ -787,4 +788,4 @@ fun Long.toServerTime(
 /**
  * Gets version of app.
  */
-fun getAppVersion() = "1.0.7"
+fun getAppVersion() = BuildConfig.VERSION_NAME

@@ -30,11 +30,9 @@ class TextSection : BaseCompoundView {
 
   private fun parseProvidedValues(attrs: AttributeSet) {
     context.obtainStyledAttributes(attrs, R.styleable.TextSection).run {
-      // Indices follow the alphabetical order of the TextSection styleable attributes; changing
-      // attributes there shifts them.
-      text = getString(1)
-      title = getString(2)
-      collapsible = getBoolean(0, false)
+      text = getString(R.styleable.TextSection_sectionText)
+      title = getString(R.styleable.TextSection_sectionTitle)
+      collapsible = getBoolean(R.styleable.TextSection_sectionCollapsible, false)
 
       recycle()
     }

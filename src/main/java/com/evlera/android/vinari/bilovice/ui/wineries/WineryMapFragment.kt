@@ -405,7 +405,7 @@ class WineryMapFragment : BaseFragment<WineryListViewModel>() {
         }
 
         // Below API 23, permissions are granted at install time, so updates start straight away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (isPositionPermissionGranted()) {
                 startLocationUpdates()
                 try {
@@ -476,7 +476,7 @@ class WineryMapFragment : BaseFragment<WineryListViewModel>() {
             ActivityCompat.requestPermissions(
                 it,
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                99
+                MainActivity.PERMISSIONS_REQUEST_LOCATION
             )
         }
     }
@@ -484,7 +484,7 @@ class WineryMapFragment : BaseFragment<WineryListViewModel>() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Permission is re-checked because the result array alone is not trusted before location
         // is enabled on the map.
-        if (requestCode == 99 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == MainActivity.PERMISSIONS_REQUEST_LOCATION && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (isPositionPermissionGranted()) {
                 startLocationUpdates()
                 try {

@@ -183,9 +183,7 @@ abstract class BaseRepository(val db: DactylDatabase,
     protected fun <T> Single<Resource<T>>.performErrorAction(action: (ErrorIdentification) -> Unit): Single<Resource<T>> {
         return this.flatMap { res ->
             if (res.status is ErrorStatus) {
-                // Assumes every error Resource carries an errorIdentification; a null one throws
-                // inside fromCallable.
-                Single.fromCallable { action(res.errorIdentification!!); res }
+                Single.fromCallable { action(res.errorIdentification); res }
             } else {
                 Single.just(res)
             }
@@ -239,8 +237,7 @@ abstract class BaseRepository(val db: DactylDatabase,
                     // Resource that keeps status and error but drops data.
                     when {
                         resource.status is SuccessStatus && !nextPage.isNullOrEmpty() -> handleAsPagedSync(nextPageSource(
-                                nextPage
-                                        ?: ""), nextPageSource, onBatchReceived, onNoMoreItems)
+                                nextPage), nextPageSource, onBatchReceived, onNoMoreItems)
                         resource.status is SuccessStatus -> {
                             // onNoMoreItems runs only once the last successful page arrives, and
                             // only when that page's nextPage is null or empty.

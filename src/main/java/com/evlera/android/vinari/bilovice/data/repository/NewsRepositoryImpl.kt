@@ -62,10 +62,9 @@ class NewsRepositoryImpl @Inject constructor(
         // The previous sync is disposed so an older run cannot save its timestamp after a newer
         // one.
         sync?.disposeIfNeeded()
-        val nowCalendar = Calendar.getInstance()
         // The time is captured before the request, so items changed while the sync runs are
         // fetched again next time rather than missed.
-        val nowUnixtimestamp = nowCalendar.getUTCTimestamp()
+        val nowUnixtimestamp = Calendar.getInstance().getUTCTimestamp()
         sync = handleAsPagedSync(api.news(basicPersistence.lastSyncNews).asSyncOperation().toObservable(),
             { url -> api.furtherNewsPage(url).asSyncOperation().toObservable() },
             {db.newsDao().overrideData(it)},

@@ -406,7 +406,6 @@ private fun addIntentsToList(
  * Creates a file provider uri for a new temp file.
  */
 fun Context.getTempFileUri(): Uri? {
-    val applicationContext = this.applicationContext
     // This authority has to match the FileProvider declared for the app, or getUriForFile throws.
     val authority = applicationContext.packageName + ".provider"
     val tempFile = TypefaceCompatUtil.getTempFile(this)

@@ -60,8 +60,8 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
             if (password?.status !is Status.Valid || email?.status !is Status.Valid) return@setOnClickListener
 
             viewModel.login(
-                    email = email?.value.orEmpty(),
-                    password = password?.value.orEmpty()
+                    email = email.value.orEmpty(),
+                    password = password.value.orEmpty()
             )
         }
 

@@ -87,8 +87,7 @@ class WineryListViewModel @Inject constructor(
          * list, so swapping them gives the same result.
          */
         val affectedByAvailabilityFilter = applyOpenFilter(affectedByAccommodation, openOnly, day)
-        @Suppress("UNCHECKED_CAST")
-        val categories = it.first.currentFilter as List<WineryCategory>
+        val categories = it.first.currentFilter
 
         /**
          * With a day set, only wineries holding a tasting or vintner event on that day are kept;
@@ -152,8 +151,7 @@ class WineryListViewModel @Inject constructor(
         val tastingsActive =  flags[FLAG_TASTING] ?: emptyList()
         val others = flags[FLAG_INACTIVE] ?: emptyList()
 
-        @Suppress("UNCHECKED_CAST")
-        val categories = it.first.currentFilter as List<WineryCategory>
+        val categories = it.first.currentFilter
         //dont show vineyards, if we are filtering by subset of wineries, but category ids does not contain ids of vineyards category (11)
         val vineyards = if (categories.isNotEmpty() && categories.none { r -> r.id == 11L}){
             emptyList<Vineyard>()
@@ -166,8 +164,7 @@ class WineryListViewModel @Inject constructor(
     val vineyardsFiltered = wineryFilter.filteredByCategory.output
     val availableCategories = Transformations.map(
         combineLatestLiveData(wineryFilter.availableCategories, wineryFilter.filteredByCategory.output)) {
-        @Suppress("UNCHECKED_CAST")
-        CategorySet(it.first, it.second.currentFilter as List<WineryCategory>)
+        CategorySet(it.first, it.second.currentFilter)
     }
 
     data class CategorySet(val categories: List<WineryCategory>, val nowSelected: List<WineryCategory>)

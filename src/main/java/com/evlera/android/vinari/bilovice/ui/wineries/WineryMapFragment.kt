@@ -137,8 +137,7 @@ class WineryMapFragment : BaseFragment<WineryListViewModel>() {
         }
 
 
-        var map = (childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment)
-        map?.getMapAsync { onMapReady(it) }
+        (childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment)?.getMapAsync { onMapReady(it) }
 
 
         requireView().findViewById<Chip>(R.id.timeChip).setOnCloseIconClickListener {

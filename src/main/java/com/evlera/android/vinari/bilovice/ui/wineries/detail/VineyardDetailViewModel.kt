@@ -22,8 +22,7 @@ class VineyardDetailViewModel @Inject constructor(val wineryRepository: WineryRe
 			if (vineyards.any { it.id == id }) {
 				// first cannot throw here because any has already matched. With duplicate ids the
 				// earliest entry wins.
-				val vineyard: Vineyard = vineyards.first { it.id == id }
-				return@map Resource.success(vineyard)
+				return@map Resource.success(vineyards.first { it.id == id })
 			} else {
 				return@map Resource.error(ErrorIdentification.NotFound(null), null)
 			}

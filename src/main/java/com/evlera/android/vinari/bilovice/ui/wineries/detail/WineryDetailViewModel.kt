@@ -38,8 +38,7 @@ class WineryDetailViewModel @Inject constructor(val wineryRepository: WineryRepo
 		// first match.
 		return Transformations.map(wineryRepository.wineries) { wineries ->
 			if (wineries.any { it.reference.id == id }) {
-				val winery: Winery = wineries.first { it.reference.id == id }
-				return@map Resource.success(winery)
+				return@map Resource.success(wineries.first { it.reference.id == id })
 			} else {
 				return@map Resource.error(ErrorIdentification.NotFound(null), null)
 			}
@@ -75,7 +74,7 @@ class WineryDetailViewModel @Inject constructor(val wineryRepository: WineryRepo
 				accomodationDay,
 				ParametrizedTriggerLiveData(nullValue = Resource.notStarted()) { filter ->
 					if (filter.day == null) Single.just<Resource<CapacityWrapper>>(Resource.notStarted()).toObservable()
-					else wineryRepository.getAccommodationCapacity(wineryId, Calendar.getInstance().apply { timeInMillis = filter.day ?: 0L })
+					else wineryRepository.getAccommodationCapacity(wineryId, Calendar.getInstance().apply { timeInMillis = filter.day })
 							.map {
 								// A null or empty capacity list becomes a DataError, so first()
 								// below never sees an empty list.

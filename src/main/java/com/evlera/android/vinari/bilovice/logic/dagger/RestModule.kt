@@ -29,13 +29,13 @@ class RestModule {
      * Sends the stored access token (when there is one) and the system language with every request.
      */
     @Provides
-    internal fun provideOkHttpClient(preferences: SharedPreferences, pi: PersistenceInterface,
+    internal fun provideOkHttpClient(preferences: SharedPreferences, persistence: PersistenceInterface,
                                      languageStateTracker: LanguageStateTracker): OkHttpClient =
         OkHttpClient.Builder()
             .addInterceptor { chain ->
                 val request = chain.request().newBuilder()
                     .header(HEADER_LANGUAGE, languageStateTracker.getSystemLanguage())
-                pi.accessToken?.takeIf { it.isNotEmpty() }?.let { request.header(HEADER_AUTHORIZATION, it) }
+                persistence.accessToken?.takeIf { it.isNotEmpty() }?.let { request.header(HEADER_AUTHORIZATION, it) }
                 chain.proceed(request.build())
             }
             .build()

@@ -21,14 +21,14 @@ public final class RestModule_ProvideOkHttpClient$app_prodReleaseFactory impleme
 
     private final Provider<SharedPreferences> preferencesProvider;
 
-    private final Provider<PersistenceInterface> persistProvider;
+    private final Provider<PersistenceInterface> persistenceProvider;
 
     private final Provider<LanguageStateTracker> languageStateTrackerProvider;
 
-    public RestModule_ProvideOkHttpClient$app_prodReleaseFactory(RestModule module, Provider<SharedPreferences> preferencesProvider, Provider<PersistenceInterface> persistProvider, Provider<LanguageStateTracker> languageStateTrackerProvider) {
+    public RestModule_ProvideOkHttpClient$app_prodReleaseFactory(RestModule module, Provider<SharedPreferences> preferencesProvider, Provider<PersistenceInterface> persistenceProvider, Provider<LanguageStateTracker> languageStateTrackerProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
-        this.persistProvider = persistProvider;
+        this.persistenceProvider = persistenceProvider;
         this.languageStateTrackerProvider = languageStateTrackerProvider;
     }
 
@@ -37,16 +37,16 @@ public final class RestModule_ProvideOkHttpClient$app_prodReleaseFactory impleme
         // All three dependencies are pulled from their providers on each call, in argument order,
         // before the module method runs; a failure in any provider stops the client from being
         // built.
-        return provideOkHttpClient$app_prodRelease(module, preferencesProvider.get(), persistProvider.get(), languageStateTrackerProvider.get());
+        return provideOkHttpClient$app_prodRelease(module, preferencesProvider.get(), persistenceProvider.get(), languageStateTrackerProvider.get());
     }
 
-    public static RestModule_ProvideOkHttpClient$app_prodReleaseFactory create(RestModule module, Provider<SharedPreferences> preferencesProvider, Provider<PersistenceInterface> persistProvider, Provider<LanguageStateTracker> languageStateTrackerProvider) {
-        return new RestModule_ProvideOkHttpClient$app_prodReleaseFactory(module, preferencesProvider, persistProvider, languageStateTrackerProvider);
+    public static RestModule_ProvideOkHttpClient$app_prodReleaseFactory create(RestModule module, Provider<SharedPreferences> preferencesProvider, Provider<PersistenceInterface> persistenceProvider, Provider<LanguageStateTracker> languageStateTrackerProvider) {
+        return new RestModule_ProvideOkHttpClient$app_prodReleaseFactory(module, preferencesProvider, persistenceProvider, languageStateTrackerProvider);
     }
 
-    public static OkHttpClient provideOkHttpClient$app_prodRelease(RestModule instance, SharedPreferences preferences, PersistenceInterface pi, LanguageStateTracker languageStateTracker) {
+    public static OkHttpClient provideOkHttpClient$app_prodRelease(RestModule instance, SharedPreferences preferences, PersistenceInterface persistence, LanguageStateTracker languageStateTracker) {
         // A null client from the module method throws here, so dependents such as Retrofit never
         // receive null.
-        return Preconditions.checkNotNull(instance.provideOkHttpClient$app_prodRelease(preferences, pi, languageStateTracker), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideOkHttpClient$app_prodRelease(preferences, persistence, languageStateTracker), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

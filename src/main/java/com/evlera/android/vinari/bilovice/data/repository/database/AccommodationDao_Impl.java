@@ -214,11 +214,11 @@ public final class AccommodationDao_Impl implements AccommodationDao {
   }
 
   @Override
-  public void delete(final Accommodation fruit) {
+  public void delete(final Accommodation accommodation) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfAccommodation.handle(fruit);
+      __deletionAdapterOfAccommodation.handle(accommodation);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -226,12 +226,12 @@ public final class AccommodationDao_Impl implements AccommodationDao {
   }
 
   @Override
-  public void deleteAll(final List<? extends Accommodation> fruits) {
+  public void deleteAll(final List<? extends Accommodation> accommodations) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The whole list is deleted in one transaction; if one delete throws, none of them persist.
-      __deletionAdapterOfAccommodation.handleMultiple(fruits);
+      __deletionAdapterOfAccommodation.handleMultiple(accommodations);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -239,11 +239,11 @@ public final class AccommodationDao_Impl implements AccommodationDao {
   }
 
   @Override
-  public void update(final Accommodation fruit) {
+  public void update(final Accommodation accommodation) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfAccommodation.handle(fruit);
+      __updateAdapterOfAccommodation.handle(accommodation);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -251,11 +251,11 @@ public final class AccommodationDao_Impl implements AccommodationDao {
   }
 
   @Override
-  public void updateAll(final List<? extends Accommodation> fruits) {
+  public void updateAll(final List<? extends Accommodation> accommodations) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfAccommodation.handleMultiple(fruits);
+      __updateAdapterOfAccommodation.handleMultiple(accommodations);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -263,8 +263,8 @@ public final class AccommodationDao_Impl implements AccommodationDao {
   }
 
   @Override
-  public void overrideData(List<Accommodation> startValue, final String fromDate,
-      Function0<Unit> postRemove) {
+  public void overrideData(List<Accommodation> data, final String pastThreshold,
+      Function0<Unit> onDone) {
     // Unlike the other writers, this one skips assertNotSuspendingTransaction. The interface
     // default body runs inside one transaction, so its steps commit or roll back together.
     __db.beginTransaction();
@@ -272,7 +272,7 @@ public final class AccommodationDao_Impl implements AccommodationDao {
       // Calls back into this DAO, so any insert or delete the default body makes joins the
       // transaction opened above. Nested begin/end pairs only commit when the outer one ends
       // successfully.
-      AccommodationDao.DefaultImpls.overrideData(AccommodationDao_Impl.this, startValue, fromDate, postRemove);
+      AccommodationDao.DefaultImpls.overrideData(AccommodationDao_Impl.this, data, pastThreshold, onDone);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -296,15 +296,15 @@ public final class AccommodationDao_Impl implements AccommodationDao {
   }
 
   @Override
-  public void deleteRedundant(final String fromDate) {
+  public void deleteRedundant(final String pastThreshold) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRedundant.acquire();
     // A null cutoff binds NULL, and "dateTo < NULL" is never true. Then only rows flagged deleted
     // or full are removed.
-    if (fromDate == null) {
+    if (pastThreshold == null) {
       _stmt.bindNull(1);
     } else {
-      _stmt.bindString(1, fromDate);
+      _stmt.bindString(1, pastThreshold);
     }
     __db.beginTransaction();
     try {

@@ -320,12 +320,12 @@ public final class VintnerEventsDao_Impl implements VintnerEventsDao {
   // Wraps the interface's default overrideData in one transaction so its steps commit or roll back
   // together. There is no assertNotSuspendingTransaction check here, unlike the other writers.
   @Override
-  public void overrideData(final List<VintnerEvent> vintnerEvents, final Function0<Unit> insertAll) {
+  public void overrideData(final List<VintnerEvent> data, final Function0<Unit> onDone) {
     __db.beginTransaction();
     try {
       // Passes this instance so the default body's DAO calls run inside the transaction opened
       // above.
-      VintnerEventsDao.DefaultImpls.overrideData(VintnerEventsDao_Impl.this, vintnerEvents, insertAll);
+      VintnerEventsDao.DefaultImpls.overrideData(VintnerEventsDao_Impl.this, data, onDone);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -362,18 +362,18 @@ public final class VintnerEventsDao_Impl implements VintnerEventsDao {
     }
   }
 
-  // Deletes every event whose dateTo sorts before todayIso. A null argument binds SQL NULL, and
+  // Deletes every event whose dateTo sorts before now. A null argument binds SQL NULL, and
   // comparing with NULL matches no row, so nothing is deleted.
   @Override
-  public void deleteObsolete(final String todayIso) {
+  public void deleteObsolete(final String now) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteObsolete.acquire();
     // The query has exactly one placeholder, so index 1 is the only binding.
     int _argIndex = 1;
-    if (todayIso == null) {
+    if (now == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, todayIso);
+      _stmt.bindString(_argIndex, now);
     }
     __db.beginTransaction();
     try {

@@ -50,10 +50,10 @@ data class VintnerEvent(
     fun getTimeRange(timeFormat: String): Pair<String, String>? {
         val calFrom by lazy { toCalendar(timeFrom, TIME_FORMAT) }
         val calTo by lazy { toCalendar(timeTo, TIME_FORMAT) }
-        val dateFromFormatted = calFrom?.timeInMillis?.toDisplayTime(timeFormat)
-        val dateToFormatted = calTo?.timeInMillis?.toDisplayTime(timeFormat)
+        val timeFromFormatted = calFrom?.timeInMillis?.toDisplayTime(timeFormat)
+        val timeToFormatted = calTo?.timeInMillis?.toDisplayTime(timeFormat)
 
-        return if(dateFromFormatted == null || dateToFormatted == null) null else Pair(dateFromFormatted, dateToFormatted)
+        return if(timeFromFormatted == null || timeToFormatted == null) null else Pair(timeFromFormatted, timeToFormatted)
     }
 
     companion object {

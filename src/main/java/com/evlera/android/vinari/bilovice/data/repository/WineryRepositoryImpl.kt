@@ -191,7 +191,7 @@ class WineryRepositoryImpl @Inject constructor(
                 api.vintnerEvents(basicPersistence.lastSyncVintnerEvents, VINTNER_EVENT_EXPAND_PARAMS)
                         .asSyncOperation()
                         .toObservable(),
-                { url -> api.furthervintnerEventsPage(url).asSyncOperation().toObservable() },
+                { url -> api.furtherVintnerEventsPage(url).asSyncOperation().toObservable() },
                 {
                     db.vintnerEventDao().overrideData(it, {
                         Timber.d(TIMBER_TAG, "processed batch of vintner events $it")

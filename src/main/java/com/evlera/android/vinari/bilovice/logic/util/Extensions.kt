@@ -287,13 +287,12 @@ fun Context.openMap(query: String, uriBegin: String) {
 }
 
 fun Context.openGoogleMapNavigation(lat: Double, lon: Double, label: String) {
-    val en = Locale.ROOT
     // Formats with Locale.ROOT so the coordinates in the Uri use a '.' decimal separator. A locale
     // with a decimal comma would otherwise turn 49.1 into "49,1".
-    val conf2 = Configuration(resources.configuration)
-    conf2.setLocale(en)
-    val ctx2 = createConfigurationContext(conf2)
-    val uri = Uri.parse(ctx2.getString(R.string.google_map_uri_string, lat, lon, label))
+    val rootLocaleConfig = Configuration(resources.configuration)
+    rootLocaleConfig.setLocale(Locale.ROOT)
+    val rootLocaleContext = createConfigurationContext(rootLocaleConfig)
+    val uri = Uri.parse(rootLocaleContext.getString(R.string.google_map_uri_string, lat, lon, label))
     val intent = Intent(Intent.ACTION_VIEW, uri)
     intent.setPackage(getString(R.string.google_map_app_package))
     // Returns after a successful launch, so the error dialog below shows only when the pinned maps
@@ -513,11 +512,11 @@ fun EditText.afterTextChange(action: (String) -> Unit): TextWatcher {
             action(editable?.toString() ?: "")
         }
 
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             /*no action*/
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             /*no action*/
         }
     }

@@ -49,8 +49,8 @@ class MainActivity : BaseActivity<MainViewModel>() {
     override fun initView() {
         // navigation
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
-        val navItem: BottomNavigationView = findViewById(R.id.bottomNavigation)
-        NavigationUI.setupWithNavController(navItem, navController)
+        val bottomNavigationView: BottomNavigationView = findViewById(R.id.bottomNavigation)
+        NavigationUI.setupWithNavController(bottomNavigationView, navController)
 
         initBottomSheet()
 

@@ -133,8 +133,8 @@ class WineryListFragment : BaseFragment<WineryListViewModel>() {
             setupTimePicker(
                 currentTime = displaySet.timeframe,
                 onlyWithAvailableAccommodation = displaySet.onlyWithAvailableAccommodation,
-                onTimeSelected = { date, from, to, entireDay ->
-                    viewModel.setTargetDate(date, from, to, entireDay)
+                onTimeSelected = { year, month, day, onlyWithAvailableAccommodation ->
+                    viewModel.setTargetDate(year, month, day, onlyWithAvailableAccommodation)
                 }
             )
         }

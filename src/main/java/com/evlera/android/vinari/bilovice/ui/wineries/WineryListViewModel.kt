@@ -147,7 +147,7 @@ class WineryListViewModel @Inject constructor(
          * list below.
          */
         val flags =  affectedByAvailabilityFilter.groupBy { getActivityFlag(it, targetDate)  }
-        val vinterEventActives = flags[FLAG_VINTNER_EVENT] ?: emptyList()
+        val vintnerEventsActive = flags[FLAG_VINTNER_EVENT] ?: emptyList()
         val tastingsActive =  flags[FLAG_TASTING] ?: emptyList()
         val others = flags[FLAG_INACTIVE] ?: emptyList()
 
@@ -158,7 +158,7 @@ class WineryListViewModel @Inject constructor(
         } else {
             it.fifth
         }
-        ActivityFlaggedDisplaySet(day, openOnly, onlyWithAvailableAccommodation, vinterEventActives, tastingsActive, others, vineyards)
+        ActivityFlaggedDisplaySet(day, openOnly, onlyWithAvailableAccommodation, vintnerEventsActive, tastingsActive, others, vineyards)
     }
 
     val vineyardsFiltered = wineryFilter.filteredByCategory.output

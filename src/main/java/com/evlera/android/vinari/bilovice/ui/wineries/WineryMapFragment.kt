@@ -508,16 +508,16 @@ class WineryMapFragment : BaseFragment<WineryListViewModel>() {
     inner class InfoWindowAdapter : GoogleMap.InfoWindowAdapter {
         var lastSelectedMarker : Marker? = null
 
-        override fun getInfoWindow(p0: Marker?): View? {
+        override fun getInfoWindow(marker: Marker?): View? {
             val inflater = LayoutInflater.from(context ?: return null)
             // The root is passed only for layout params; attachToRoot is false, so the view is not
             // added to the fragment.
             val view = inflater.inflate(R.layout.view_info_window, requireView().findViewById<ConstraintLayout>(R.id.root), false)
 
             view.findViewById<ImageView>(R.id.imageView).setImageResource(
-                when (p0?.tag) {
+                when (marker?.tag) {
                     is WineryRepository.Winery -> {
-                        with(p0?.tag as WineryRepository.Winery) {
+                        with(marker.tag as WineryRepository.Winery) {
                             when (reference.id) {
                                 in yellowMarkerBases.map { it.reference.id } -> if (reference.isOpen && respectOpenMark) R.drawable.ic_point_big_active_open    else R.drawable.ic_point_big_active
                                 in imageMarkerBases.map { it.reference.id } -> if  (reference.isOpen && respectOpenMark) R.drawable.ic_point_big_logo_open          else R.drawable.ic_point_big_logo
@@ -533,7 +533,7 @@ class WineryMapFragment : BaseFragment<WineryListViewModel>() {
             // Hides the tapped marker while its enlarged info-window icon is shown; the
             // info-window close listener makes it visible again. Returning null for unknown tags
             // leaves the marker visible.
-            p0?.isVisible = false
+            marker.isVisible = false
 
             return view
         }
@@ -542,7 +542,7 @@ class WineryMapFragment : BaseFragment<WineryListViewModel>() {
          * A null return here lets the default frame be used only when getInfoWindow also returns
          * null.
          */
-        override fun getInfoContents(p0: Marker?): View? {
+        override fun getInfoContents(marker: Marker?): View? {
             return null
         }
     }

@@ -47,7 +47,7 @@ interface RestApi {
                       @Query("expand") expand: String) : Single<Response<PagedItemsResponse<VintnerEvent>>>
 
     @GET
-    fun furthervintnerEventsPage(@Url url: String) : Single<Response<PagedItemsResponse<VintnerEvent>>>
+    fun furtherVintnerEventsPage(@Url url: String) : Single<Response<PagedItemsResponse<VintnerEvent>>>
 
     @GET("news")
     fun news(@Query("lastSync") lastSync: Long) : Single<Response<PagedItemsResponse<News>>>

@@ -74,18 +74,18 @@ class WineryDetailFragment: BaseFragment<WineryDetailViewModel>() {
         combineLatestLiveData(
             wineryLiveData,
             viewModel.accomodationDay
-        ).observe(viewLifecycleOwner) { (winery, accommodationFilter) ->
+        ).observe(viewLifecycleOwner) { (wineryResource, accommodationFilter) ->
             requireView().findViewById<Chip>(R.id.customTimeChip).setupTimePicker(
                     accommodationFilter.day,
                     accommodationFilter.onlyWithAvailableAccommodation,
-                { year, month, day, addPreviousDay ->
-                    viewModel.setAccommodationTargetTime(year, month, day, addPreviousDay)
+                { year, month, day, onlyWithAvailableAccommodation ->
+                    viewModel.setAccommodationTargetTime(year, month, day, onlyWithAvailableAccommodation)
                 }
             )
 
             // The chip's time picker is set up before this check, so the picker works even while
             // the winery data is still missing.
-            if (winery.data == null) {
+            if (wineryResource.data == null) {
                 return@observe
             }
 
@@ -93,7 +93,7 @@ class WineryDetailFragment: BaseFragment<WineryDetailViewModel>() {
             // unchecked, and the custom row is reset to the neutral icon and empty capacity.
             accommodationFilter.day?.let { timeMilis ->
                 val runningCalendar = Calendar.getInstance().also { it.timeInMillis = timeMilis }
-                winery.data?.let {
+                wineryResource.data?.let {
                     setupTasting(
                         it,
                         runningCalendar,
@@ -115,7 +115,7 @@ class WineryDetailFragment: BaseFragment<WineryDetailViewModel>() {
                 requireView().findViewById<TextView>(R.id.tastingCustomAccommodation).isSelected = false
             }
 
-            requireView().findViewById<LinearLayout>(R.id.sectionOpen).setVisible(winery.data?.reference?.isOpen == true)
+            requireView().findViewById<LinearLayout>(R.id.sectionOpen).setVisible(wineryResource.data?.reference?.isOpen == true)
             // The divider follows the section's visibility, so it must run after the section
             // visibility is set.
             requireView().findViewById<View>(R.id.dividerOpen).setVisible(requireView().findViewById<LinearLayout>(R.id.sectionOpen).isVisible)
@@ -352,8 +352,8 @@ class WineryDetailFragment: BaseFragment<WineryDetailViewModel>() {
             if (emails.size == 1) {
                 it.context.openSendEmail(emails.firstOrNull() ?: return@setOnClickListener)
             } else {
-                selectOne(emails, R.string.winery_detail_button_mail) { phoneNumber ->
-                    it.context.openSendEmail(phoneNumber)
+                selectOne(emails, R.string.winery_detail_button_mail) { email ->
+                    it.context.openSendEmail(email)
                 }
             }
         }
